@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.pridezo.lib.eventbus.EventCenter;
-import com.pridezo.lib.utils.DensityUtils;
+import com.pridezo.vendorShop.common.utils.DensityUtils;
 import com.pridezo.vendorShop.R;
 import com.pridezo.vendorShop.base.BaseActivity;
 import com.pridezo.vendorShop.common.network.rxrequest.RequestListener;

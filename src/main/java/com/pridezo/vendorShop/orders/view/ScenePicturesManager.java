@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.pridezo.lib.utils.DensityUtils;
+import com.pridezo.vendorShop.common.utils.DensityUtils;
 import com.pridezo.vendorShop.R;
 import com.pridezo.vendorShop.base.BaseActivity;
 import com.pridezo.vendorShop.common.utils.CheckUtil;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.pridezo.lib.utils.DensityUtils;
+import com.pridezo.vendorShop.common.utils.DensityUtils;
 import com.pridezo.vendorShop.R;
 import com.pridezo.vendorShop.base.EcejBaseAdapter;
 import com.pridezo.vendorShop.common.utils.ImageLoaderHelper;

@@ -1,4 +1,4 @@
-package com.pridezo.vendorShop.servicemanagement.widgets;
+package com.pridezo.vendorShop.common.widgets;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

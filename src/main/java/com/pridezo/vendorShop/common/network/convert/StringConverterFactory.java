@@ -1,0 +1,36 @@
+package com.pridezo.vendorShop.common.network.convert;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * Hands a reply body to the caller as its raw text.
+ */
+public class StringConverterFactory extends Converter.Factory {
+
+    public static StringConverterFactory create() {
+        return new StringConverterFactory();
+    }
+
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        if (type != String.class) {
+            return null;
+        }
+        return new Converter<ResponseBody, String>() {
+            @Override
+            public String convert(ResponseBody value) throws IOException {
+                try {
+                    return value.string();
+                } finally {
+                    value.close();
+                }
+            }
+        };
+    }
+}

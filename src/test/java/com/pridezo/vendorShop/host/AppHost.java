@@ -1,0 +1,373 @@
+package com.pridezo.vendorShop.host;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.pridezo.vendorShop.common.network.rxrequest.RequestManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.Iterator;
+import java.util.List;
+
+import backend.Backend;
+import okhttp3.Dispatcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric as a device would: the stand-in backend is started, the manifest's
+ * launcher activity is resolved through MAIN/LAUNCHER and created with the application the manifest
+ * names; activities the app starts are created on top, finished ones are removed and hand their
+ * results back. settle() lets the main looper and the requests in flight run until the screen is
+ * quiet. Used by the tests and by the start command (StartSession).
+ */
+public final class AppHost {
+
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private static AppHost last;
+    private final Deque<Entry> stack = new ArrayDeque<>();
+    public final Backend backend;
+
+    private AppHost(Backend backend) {
+        this.backend = backend;
+    }
+
+    /** Starts the backend (its data as the data files hold it) and the launcher activity, and settles. */
+    public static AppHost launch() {
+        if (last != null) {
+            last.close();
+        }
+        Backend backend = Backend.start();
+        backend.reset();
+        AppHost host = last = new AppHost(backend);
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("the manifest names no launcher activity");
+        }
+        main.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+        host.open(main, -1);
+        host.settle();
+        return host;
+    }
+
+    /** Destroys the activities still open, as a device does when the process ends. */
+    public void close() {
+        while (!stack.isEmpty()) {
+            stack.pop().controller.pause().stop().destroy();
+        }
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().controller.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent, int requestCode) {
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        Entry below = stack.peek();
+        if (below != null) {
+            below.controller.pause();
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (Entry entry : stack) {
+                entry.controller.get().finish();
+            }
+        }
+        stack.push(new Entry(Robolectric.buildActivity(type, intent).setup(), requestCode));
+        if (below != null && !below.controller.get().isFinishing()) {
+            below.controller.stop();
+        }
+    }
+
+    /** Opens the activities the app started and closes the finished ones, handing results back. */
+    private boolean syncActivities() {
+        boolean changed = false;
+        ShadowActivity.IntentForResult next;
+        while (current() != null && (next = shadowOf(current()).getNextStartedActivityForResult()) != null) {
+            if (next.intent.getComponent() != null) {
+                open(next.intent, next.requestCode);
+                changed = true;
+            }
+        }
+        for (Iterator<Entry> it = stack.iterator(); it.hasNext(); ) {
+            Entry entry = it.next();
+            Activity activity = entry.controller.get();
+            if (!activity.isFinishing()) {
+                continue;
+            }
+            boolean top = entry == stack.peek();
+            it.remove();
+            changed = true;
+            entry.controller.pause().stop().destroy();
+            Entry under = stack.peek();
+            if (top && under != null) {
+                if (entry.requestCode >= 0) {
+                    ShadowActivity shadow = shadowOf(activity);
+                    shadowOf(under.controller.get()).callOnActivityResult(entry.requestCode, shadow.getResultCode(), shadow.getResultIntent());
+                }
+                if (!under.controller.get().isFinishing()) {
+                    under.controller.restart().resume();
+                }
+            }
+        }
+        return changed;
+    }
+
+    /** Runs the main looper, opens and closes activities, waits for requests in flight: at most 15 s. */
+    public AppHost settle() {
+        long end = System.currentTimeMillis() + 15000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = syncActivities();
+            Dispatcher dispatcher = RequestManager.getInstance().getClient().dispatcher();
+            boolean busy = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0;
+            quiet = changed || busy ? 0 : quiet + 1;
+            try {
+                Thread.sleep(busy ? 20 : 15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return this;
+    }
+
+    /** Lets ms pass, on the main looper's clock and on the real one (RxJava timers), then settles. */
+    public AppHost wait(int ms) {
+        for (int step; ms > 0; ms -= step) {
+            step = Math.min(ms, 50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            syncActivities();
+            try {
+                Thread.sleep(step);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return settle();
+    }
+
+    /** The roots that show: the activity's window, then the showing dialogs and popups on top. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        if (current() != null) {
+            roots.add(current().findViewById(android.R.id.content));
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                roots.add(0, dialog.getWindow().getDecorView().findViewById(android.R.id.content));
+            }
+        }
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            roots.add(0, popup.getContentView());
+        }
+        return roots;
+    }
+
+    private static boolean shown(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static void collect(View view, List<View> out) {
+        if (!shown(view)) {
+            return;
+        }
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private List<View> visible() {
+        List<View> views = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, views);
+        }
+        return views;
+    }
+
+    /** The first showing view with this id (dialogs and popups first), or null. */
+    public View find(int id) {
+        for (View view : visible()) {
+            if (view.getId() == id) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** The first showing view whose text is this text, or null. */
+    public View findText(String text) {
+        for (View view : visible()) {
+            if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private static View require(View view, Object what) {
+        if (view == null) {
+            throw new AssertionError("nothing shows " + what);
+        }
+        return view;
+    }
+
+    public String text(int id) {
+        return ((TextView) require(find(id), id)).getText().toString();
+    }
+
+    public AppHost type(int id, String text) {
+        EditText edit = (EditText) require(find(id), id);
+        edit.requestFocus();
+        edit.setText(text);
+        return settle();
+    }
+
+    public AppHost click(int id) {
+        return click(require(find(id), id));
+    }
+
+    public AppHost clickText(String text) {
+        return click(require(findText(text), text));
+    }
+
+    /** Taps the view: the nearest view with a click listener around it (nothing when that one is
+     * disabled or not clickable), or the list row it sits in. */
+    public AppHost click(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView && !v.hasOnClickListeners()) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return settle();
+            }
+            if (v.hasOnClickListeners() || v instanceof CompoundButton) {
+                if (v.isClickable() && v.isEnabled()) {
+                    v.performClick();
+                }
+                return settle();
+            }
+        }
+        throw new AssertionError("nothing to tap at " + view);
+    }
+
+    public AppHost back() {
+        current().onBackPressed();
+        return settle();
+    }
+
+    /** The text of the latest toast, or null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && toast.getView() != null) {
+            List<View> views = new ArrayList<>();
+            collect(toast.getView(), views);
+            for (View view : views) {
+                if (view instanceof TextView) {
+                    return ((TextView) view).getText().toString();
+                }
+            }
+        }
+        return text;
+    }
+
+    /** What the screen shows: the activity, then each showing view with an id or a text. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        out.append("== ").append(current() == null ? "(no activity)" : current().getClass().getSimpleName()).append('\n');
+        for (View view : visible()) {
+            String name = view.getId() > 0 ? idName(view.getId()) : null;
+            if (view instanceof ViewGroup && "content".equals(name)) {
+                continue;
+            }
+            String text = null;
+            if (view instanceof TextView) {
+                text = ((TextView) view).getText().toString();
+                if (text.isEmpty() && ((TextView) view).getHint() != null) {
+                    text = "(" + ((TextView) view).getHint() + ")";
+                }
+                if (view instanceof CompoundButton) {
+                    text = (((CompoundButton) view).isChecked() ? "[x] " : "[ ] ") + text;
+                }
+            } else if (view instanceof WebView) {
+                text = "page " + shadowOf((WebView) view).getLastLoadedUrl();
+            }
+            if (name == null && (text == null || text.isEmpty())) {
+                continue;
+            }
+            out.append("  ").append(name == null ? "-" : name);
+            if (text != null && !text.isEmpty()) {
+                out.append(": ").append(text.replace('\n', ' '));
+            }
+            if (!view.isEnabled()) {
+                out.append(" (disabled)");
+            }
+            out.append('\n');
+        }
+        String toast = toast();
+        if (toast != null) {
+            out.append("  toast: ").append(toast).append('\n');
+        }
+        return out.toString();
+    }
+
+    private static String idName(int id) {
+        try {
+            return RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return "#" + id;
+        }
+    }
+}

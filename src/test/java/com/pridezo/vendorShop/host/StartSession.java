@@ -1,0 +1,77 @@
+package com.pridezo.vendorShop.host;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The start command (./start): launches the app from its launcher under Robolectric against the
+ * stand-in backend, prints what the screen shows, then reads commands from standard input, one a
+ * line, and prints the screen after each:
+ * type ID TEXT | click ID | tap TEXT | back | wait MS | show | quit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartSession {
+
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(StartSession.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        AppHost app = AppHost.launch();
+        System.out.print(app.screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null && app.current() != null; ) {
+            String[] word = line.trim().split("\\s+", 3);
+            try {
+                switch (word[0]) {
+                    case "type":
+                        app.type(id(word[1]), word.length > 2 ? word[2] : "");
+                        break;
+                    case "click":
+                        app.click(id(word[1]));
+                        break;
+                    case "tap":
+                        app.clickText(line.trim().substring(4).trim());
+                        break;
+                    case "back":
+                        app.back();
+                        break;
+                    case "wait":
+                        app.wait(Integer.parseInt(word[1]));
+                        break;
+                    case "quit":
+                        return;
+                    case "show":
+                    case "":
+                        app.settle();
+                        break;
+                    default:
+                        System.out.println("? type ID TEXT | click ID | tap TEXT | back | wait MS | show | quit");
+                        continue;
+                }
+            } catch (RuntimeException | AssertionError e) {
+                System.out.println("! " + e.getMessage());
+            }
+            System.out.print(app.screen());
+        }
+    }
+
+    private static int id(String name) {
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+        if (id == View.NO_ID || id == 0) {
+            throw new IllegalArgumentException("no id " + name);
+        }
+        return id;
+    }
+}
