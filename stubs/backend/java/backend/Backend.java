@@ -92,8 +92,9 @@ public final class Backend {
         void handle(Call call) throws IOException;
     }
 
-    /** The classes that register each part's endpoints. */
-    private static final String[] ROUTES = {"backend.AccountApi", "backend.WorkbenchApi"};
+    /** The classes that register each part's endpoints (those that are there). */
+    private static final String[] ROUTES = {"backend.AccountApi", "backend.WorkbenchApi", "backend.ServiceOrderApi",
+            "backend.AppointmentApi", "backend.ProductApi", "backend.CollectApi", "backend.DuesApi"};
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static Backend running;
@@ -115,6 +116,8 @@ public final class Backend {
         for (String name : ROUTES) {
             try {
                 Class.forName(name).getMethod("register", Backend.class).invoke(null, this);
+            } catch (ClassNotFoundException e) {
+                continue;
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(name, e);
             }

@@ -57,6 +57,7 @@ public final class AppHost {
 
     private static AppHost last;
     private final Deque<Entry> stack = new ArrayDeque<>();
+    private final List<ShadowActivity.IntentForResult> outside = new ArrayList<>();
     public final Backend backend;
 
     private AppHost(Backend backend) {
@@ -125,6 +126,8 @@ public final class AppHost {
             if (next.intent.getComponent() != null) {
                 open(next.intent, next.requestCode);
                 changed = true;
+            } else {
+                outside.add(next);
             }
         }
         for (Iterator<Entry> it = stack.iterator(); it.hasNext(); ) {
@@ -168,6 +171,19 @@ public final class AppHost {
             }
         }
         return this;
+    }
+
+    /** The intents the app sent to other apps (camera, gallery, crop, dialer…), oldest first. */
+    public List<ShadowActivity.IntentForResult> outside() {
+        return outside;
+    }
+
+    /** Answers the latest intent sent to another app as that app would: its result goes back to the
+     * current activity. */
+    public AppHost answer(int resultCode, Intent data) {
+        ShadowActivity.IntentForResult last = outside.remove(outside.size() - 1);
+        shadowOf(current()).callOnActivityResult(last.requestCode, resultCode, data);
+        return settle();
     }
 
     /** Lets ms pass, on the main looper's clock and on the real one (RxJava timers), then settles. */
