@@ -102,6 +102,7 @@ public final class Backend {
     public volatile Data data;
     public final String baseUrl;
     final Map<String, JsonObject> tokens = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, RawHandler> rawHandlers = new HashMap<>();
     private final HttpServer server;
@@ -163,6 +164,24 @@ public final class Backend {
             throw new IllegalStateException(e);
         }
         tokens.clear();
+        smsCodes.clear();
+    }
+
+    /**
+     * Sends a verification code to the phone. The SMS is a device: the code is printed on standard
+     * output ("[sms] PHONE CODE") and kept for sms(PHONE), where the start command's user and the
+     * tests read it.
+     */
+    public String sendSms(String phone) {
+        String code = String.valueOf(100000 + new java.util.Random().nextInt(900000));
+        smsCodes.put(phone, code);
+        System.out.println("[sms] " + phone + " " + code);
+        return code;
+    }
+
+    /** The last code sent to the phone, or null. */
+    public String sms(String phone) {
+        return smsCodes.get(phone);
     }
 
     /** Hands out a new token for the merchant. */
