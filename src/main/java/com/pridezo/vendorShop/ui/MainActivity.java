@@ -139,8 +139,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	}
 
 	private void selectPager(int newIndex) {
-		if (newIndex >= 0 && newIndex <= mViewPager.getAdapter().getCount()) {
-			mViewPager.setCurrentItem(currentIndex, false);
+		if (newIndex >= 0 && newIndex < mViewPager.getAdapter().getCount()) {
+			mViewPager.setCurrentItem(newIndex, false);
 		}
 	}
 

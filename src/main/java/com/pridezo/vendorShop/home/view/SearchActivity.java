@@ -132,9 +132,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         tvChooseSearch.setText(R.string.act_search_on_sale_txt);
         setFilterBitmap(false);
         initListener();
-        // The adapter's status is fixed at "3" here, so it never takes the "2" branch that shows
-        // its off-shelf marker, whatever strSearchType is.
-        adapter = new MyGoodsAdapter(mContext, "3");
+        adapter = new MyGoodsAdapter(mContext, strSearchType);
 
         // 关闭下拉刷新
         listSearch.setPullRefreshEnabled(false);
@@ -177,6 +175,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         // Every path that ends the request calls hideLoading, and that override also resets both
         // pull indicators.
         showLoading(getString(R.string.common_loading_message));
+        mListView.setAdapter(adapter = new MyGoodsAdapter(mContext, strSearchType));
         final RequestParams rsParams = new RequestParams();
         rsParams.put("goodsStatus", strSearchType);
         rsParams.put("searchValue", strSearchValue);

@@ -164,6 +164,9 @@ public final class RequestManager {
 	}
 
 	public void cancelAll() {
+		for (Object key : requestMap.keySet()) {
+			cancel(key);
+		}
 	}
 
 	public void cancel(Object key) {
