@@ -5,8 +5,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -30,8 +33,10 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.Backend;
+import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.Dispatcher;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +61,20 @@ public final class AppHost {
     }
 
     private static AppHost last;
+    /** RxJava tasks running now (a request's io work from its call to the reply's post to the main looper). */
+    private static final AtomicInteger RUNNING = new AtomicInteger();
+
+    static {
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
+            RUNNING.incrementAndGet();
+            try {
+                task.run();
+            } finally {
+                RUNNING.decrementAndGet();
+            }
+        });
+    }
+
     private final Deque<Entry> stack = new ArrayDeque<>();
     private final List<ShadowActivity.IntentForResult> outside = new ArrayList<>();
     public final Backend backend;
@@ -162,7 +181,7 @@ public final class AppHost {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = syncActivities();
             Dispatcher dispatcher = RequestManager.getInstance().getClient().dispatcher();
-            boolean busy = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0;
+            boolean busy = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() + RUNNING.get() > 0;
             quiet = changed || busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(busy ? 20 : 15);
@@ -313,6 +332,30 @@ public final class AppHost {
             }
         }
         throw new AssertionError("nothing to tap at " + view);
+    }
+
+    /** Presses the keyboard's action key (search, done…) for the text field, as its IME would. */
+    public AppHost enter(int id) {
+        TextView field = (TextView) require(find(id), id);
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        return settle();
+    }
+
+    /** Drags a finger dy pixels down (up when negative) from the middle of the view: pulls to
+     * refresh or scrolls a list. */
+    public AppHost drag(int id, int dy) {
+        View view = require(find(id), id);
+        float x = view.getWidth() / 2f;
+        float y = dy > 0 ? 1 : view.getHeight() - 1;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int moved = 0; moved != dy; ) {
+            moved = dy > 0 ? Math.min(dy, moved + 100) : Math.max(dy, moved - 100);
+            t += 10;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + moved, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t + 500, t + 500, MotionEvent.ACTION_UP, x, y + dy, 0));
+        return wait(300);
     }
 
     public AppHost back() {

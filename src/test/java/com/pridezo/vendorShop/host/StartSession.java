@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
  * The start command (./start): launches the app from its launcher under Robolectric against the
  * stand-in backend, prints what the screen shows, then reads commands from standard input, one a
  * line, and prints the screen after each:
- * type ID TEXT | click ID | tap TEXT | back | wait MS | show | quit.
+ * type ID TEXT | click ID | tap TEXT | enter ID | drag ID DY | back | wait MS | show | quit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartSession {
@@ -43,6 +43,12 @@ public class StartSession {
                     case "tap":
                         app.clickText(line.trim().substring(4).trim());
                         break;
+                    case "enter":
+                        app.enter(id(word[1]));
+                        break;
+                    case "drag":
+                        app.drag(id(word[1]), Integer.parseInt(word[2]));
+                        break;
                     case "back":
                         app.back();
                         break;
@@ -56,7 +62,7 @@ public class StartSession {
                         app.settle();
                         break;
                     default:
-                        System.out.println("? type ID TEXT | click ID | tap TEXT | back | wait MS | show | quit");
+                        System.out.println("? type ID TEXT | click ID | tap TEXT | enter ID | drag ID DY | back | wait MS | show | quit");
                         continue;
                 }
             } catch (RuntimeException | AssertionError e) {
