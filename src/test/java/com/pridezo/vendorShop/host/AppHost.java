@@ -33,10 +33,8 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.Backend;
-import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.Dispatcher;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -61,20 +59,6 @@ public final class AppHost {
     }
 
     private static AppHost last;
-    /** RxJava tasks running now (a request's io work from its call to the reply's post to the main looper). */
-    private static final AtomicInteger RUNNING = new AtomicInteger();
-
-    static {
-        RxJavaPlugins.setScheduleHandler(task -> () -> {
-            RUNNING.incrementAndGet();
-            try {
-                task.run();
-            } finally {
-                RUNNING.decrementAndGet();
-            }
-        });
-    }
-
     private final Deque<Entry> stack = new ArrayDeque<>();
     private final List<ShadowActivity.IntentForResult> outside = new ArrayList<>();
     public final Backend backend;
@@ -181,7 +165,7 @@ public final class AppHost {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = syncActivities();
             Dispatcher dispatcher = RequestManager.getInstance().getClient().dispatcher();
-            boolean busy = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() + RUNNING.get() > 0;
+            boolean busy = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0;
             quiet = changed || busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(busy ? 20 : 15);
@@ -355,7 +339,7 @@ public final class AppHost {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + moved, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t + 500, t + 500, MotionEvent.ACTION_UP, x, y + dy, 0));
-        return wait(300);
+        return settle().wait(300);
     }
 
     public AppHost back() {
