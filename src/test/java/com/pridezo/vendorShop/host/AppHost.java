@@ -325,8 +325,8 @@ public final class AppHost {
         return settle();
     }
 
-    /** Drags a finger dy pixels down (up when negative) from the middle of the view: pulls to
-     * refresh or scrolls a list. */
+    /** Drags a finger dy pixels down from the view's top edge (up from its bottom edge when
+     * negative), then lets go: pulls to refresh or scrolls a list. */
     public AppHost drag(int id, int dy) {
         View view = require(find(id), id);
         float x = view.getWidth() / 2f;
