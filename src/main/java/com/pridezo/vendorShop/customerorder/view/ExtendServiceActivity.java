@@ -95,9 +95,9 @@ public class ExtendServiceActivity extends BaseActivity {
                 mWebView.setVisibility(View.GONE);
                 llLoadError.setVisibility(View.GONE);
                 String source = Sphelper.getInstance().getString("businessId") + "_ECEJ";
-                // This is Base64.DEFAULT of businessId + "_ECEJ". For example, "12" gives
-                // "12_ECEJ", which encodes to "MTJfRUNFSg==" plus a trailing line break.
-                String businessId = Base64.encodeToString(source.getBytes(), Base64.DEFAULT);
+                // This is Base64 of businessId + "_ECEJ", without line breaks. For example, "12"
+                // gives "12_ECEJ", which encodes to "MTJfRUNFSg==".
+                String businessId = Base64.encodeToString(source.getBytes(), Base64.NO_WRAP);
 
                 mWebView.loadUrl(extendServiceBean.getVisitUrl()+"?businessId="+businessId);
                 // Sets window.onload to hide the first element that has both classes c60_fbar_buoy
@@ -136,7 +136,7 @@ public class ExtendServiceActivity extends BaseActivity {
         webSettings.setBuiltInZoomControls(false);
 
         String source = Sphelper.getInstance().getString("businessId") + "_ECEJ";
-        String businessId = Base64.encodeToString(source.getBytes(), Base64.DEFAULT);
+        String businessId = Base64.encodeToString(source.getBytes(), Base64.NO_WRAP);
         // This uses the same URL and script as the retry button, so the two must stay in step.
         mWebView.loadUrl(extendServiceBean.getVisitUrl()+"?businessId="+businessId);
         mWebView.loadUrl("javascript:window.onload=function(){document.getElementsByClassName('c60_fbar_buoy ng-isolate-scope')[0].style.display='none';}");

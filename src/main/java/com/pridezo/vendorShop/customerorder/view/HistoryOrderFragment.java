@@ -239,6 +239,7 @@ public class HistoryOrderFragment extends BaseFragment implements PullToRefreshB
                 if (isAdd) {
                     adapter.addListALL(entity.orderList);
                 } else {
+                    adapter.clearList();
                     adapter.addListBottom(entity.orderList);
                     // The empty view is toggled only on page-1 loads. Pull-up loads never change
                     // it.

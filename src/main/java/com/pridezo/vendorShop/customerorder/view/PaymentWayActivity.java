@@ -141,7 +141,7 @@ public class PaymentWayActivity extends BaseActivity implements ThirdPayUtils.Re
                             @Override
                             public void requestFail(String url, String errorInfo, int requestCode, String tag) {
                                 super.requestFail(url, errorInfo, requestCode, tag);
-                                showToast(errorInfo);
+                                showToast(tag);
 
                                 // Only this code leaves the screen. Other failures keep it open,
                                 // so the user can tap again.
