@@ -65,7 +65,6 @@ public class ResetPwdActivity extends BaseActivity implements RequestListener {
     private TimeCount timeCount;// 倒计时的计时器
     private boolean isRunTime;// 是否处于倒计时状态中
 
-    boolean isShowPwd = false;
     /**
      * 登录的账号
      */
@@ -251,6 +250,7 @@ public class ResetPwdActivity extends BaseActivity implements RequestListener {
             Sphelper.getInstance().putString("businessId", String.valueOf(loginBean.getBusinessId()));
             Sphelper.getInstance().putString("businessDictionaryStr", loginBean.getBusinessDictionaryStr());
             Sphelper.getInstance().putString("bussinessName", loginBean.getBussinessName());
+            Sphelper.getInstance().putInt("bsFlag", loginBean.getBsFlag());
 
             // The activity finishes so that Back does not return to the reset screen.
             readyGo(MainActivity.class);
@@ -269,19 +269,17 @@ public class ResetPwdActivity extends BaseActivity implements RequestListener {
     public void getShowPassword(EditText etShowPwd, ImageView imgIsShowPwd) {
         // Changing the input type can move the cursor, so each branch puts it back at the end of
         // the text.
-        if (!isShowPwd) {   // 密码不可见
+        if (etShowPwd.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {   // 密码不可见
             etShowPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             Editable etable1 = etShowPwd.getText();
             etShowPwd.setSelection(etable1.length());
             imgIsShowPwd.setBackgroundResource(R.mipmap.ic_pwd_see);
-            isShowPwd = true;
         } else {   // 密码可见
             etShowPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             Editable etable2 = etShowPwd.getText();
             etShowPwd.setSelection(etable2.length());
 
             imgIsShowPwd.setBackgroundResource(R.mipmap.ic_pwd_nosee);
-            isShowPwd = false;
         }
     }
 

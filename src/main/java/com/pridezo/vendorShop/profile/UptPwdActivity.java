@@ -59,7 +59,6 @@ public class UptPwdActivity extends BaseActivity implements RequestListener {
 
     private TimeCount timeCount;
     private boolean isRunTime;
-    boolean isShowPwd = false;
     private String phNum = "";
     private String strNewPwd = "";
     private String strNewPwdAgain = "";
@@ -194,7 +193,7 @@ public class UptPwdActivity extends BaseActivity implements RequestListener {
             ToastAlone.showToast(UptPwdActivity.this, msg, Toast.LENGTH_SHORT);
 
             if (timeCount != null) {
-                // onFinish is this class's override, so calling it only resets the button's look.
+                // onFinish is this class's override, so calling it only resets the button and isRunTime.
                 // start then runs a fresh 60 s countdown.
                 timeCount.onFinish();
                 timeCount.start();
@@ -235,21 +234,18 @@ public class UptPwdActivity extends BaseActivity implements RequestListener {
      * @param imgIsShowPwd 是否可见
      */
     public void getShowPassword(EditText etShowPwd, ImageView imgIsShowPwd) {
-        // isShowPwd is one flag shared by both password fields. Toggling one field flips the state
-        // the other field's next toggle reads.
-        if (!isShowPwd) {
+        // Each field's own input type tells whether its password shows.
+        if (etShowPwd.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
             etShowPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             Editable etView = etShowPwd.getText();
             // Puts the cursor back at the end of the text after the input type changes.
             etShowPwd.setSelection(etView.length());
             imgIsShowPwd.setBackgroundResource(R.mipmap.ic_pwd_see);// 密码可以看到
-            isShowPwd = true;
         } else {
             etShowPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             Editable etView = etShowPwd.getText();
             etShowPwd.setSelection(etView.length());
             imgIsShowPwd.setBackgroundResource(R.mipmap.ic_pwd_nosee);// 密码不可见
-            isShowPwd = false;
         }
     }
 
@@ -331,6 +327,7 @@ public class UptPwdActivity extends BaseActivity implements RequestListener {
 
         @Override
         public void onFinish() { // 计时完毕时触发
+            isRunTime = false;
             tvGetCode.setClickable(true);
             tvGetCode.setText("获取验证码");
             tvGetCode.setTextColor(getResources().getColor(R.color.red1));
