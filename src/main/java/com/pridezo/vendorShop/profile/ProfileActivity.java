@@ -47,6 +47,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -178,13 +179,17 @@ public class ProfileActivity extends BaseActivity implements RequestListener {
                     public void onClick(int whichButton) {
                         switch (whichButton) {
                             case 0:    //相机
-                                // requestEach emits once per requested permission, so accept runs
-                                // separately for CAMERA and WRITE_EXTERNAL_STORAGE, and each
-                                // granted one calls openCamera.
-                                new RxPermissions(ProfileActivity.this).requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
+                                // requestEach emits once per requested permission; the camera
+                                // opens once, when CAMERA and WRITE_EXTERNAL_STORAGE are both granted.
+                                new RxPermissions(ProfileActivity.this).requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).all(new Predicate<Permission>() {
                                     @Override
-                                    public void accept(Permission permission) throws Exception {
-                                        if (permission.granted) {
+                                    public boolean test(Permission permission) {
+                                        return permission.granted;
+                                    }
+                                }).subscribe(new Consumer<Boolean>() {
+                                    @Override
+                                    public void accept(Boolean granted) throws Exception {
+                                        if (granted) {
                                             openCamera();
                                         }
                                     }
