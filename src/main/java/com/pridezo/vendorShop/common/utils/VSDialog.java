@@ -320,7 +320,7 @@ public class VSDialog {
 
                         @Override
                         public void requestFail(String url, String json, int typeCode, String msg) {
-
+                            CustomProgress.closeprogress();
                         }
                     });
                 }
