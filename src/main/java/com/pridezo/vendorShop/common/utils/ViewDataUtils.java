@@ -130,7 +130,7 @@ public class ViewDataUtils {
      */
     public static void intentAgreeUrlWebView(Context context) {
         //webview
-        intentWebView(context, "http://attach.vendor.example/bizslot/service.html");
+        intentWebView(context, BuildInfo.HTTP_HOST + "bizslot/service.html");
     }
 
     /**
@@ -140,7 +140,7 @@ public class ViewDataUtils {
      */
     public static void privacyAgreementWebView(Context context) {
         //webview
-        intentWebView(context, "http://attach.vendor.example/bizslot/privacy.html");
+        intentWebView(context, BuildInfo.HTTP_HOST + "bizslot/privacy.html");
     }
 
     public static void intentWebView(Context context, String url) {
