@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import com.pridezo.vendorShop.R;
 import com.pridezo.vendorShop.common.utils.Sphelper;
 import com.pridezo.vendorShop.host.AppHost;
-import com.pridezo.vendorShop.ui.LoginActivity;
 import com.pridezo.vendorShop.ui.MainActivity;
 
 import org.junit.Test;
@@ -25,7 +24,7 @@ import static com.pridezo.vendorShop.profile.ProfileTest.logOut;
 import static com.pridezo.vendorShop.profile.ProfileTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 5 and 6: forgot password (captcha, SMS, reset and log in) and change password. */
@@ -66,7 +65,7 @@ public class PasswordTest {
     public void forgotPasswordRefusesBadInput() {
         AppHost app = forgotPassword();
         app.type(R.id.edUserPhone, "13800000002").type(R.id.edUpdPwdCode, captcha(app).substring(1)).click(R.id.btnSendMessageCode);
-        assertEquals(null, app.backend.sms("13800000002"));
+        assertNull(app.backend.sms("13800000002"));
         app.type(R.id.edUpdPwdCode, captcha(app).equals("1234") ? "4321" : "1234").click(R.id.btnSendMessageCode);
         assertEquals("图形验证码错误", AppHost.toast());
         app.type(R.id.edUserPhone, "12800000002").type(R.id.edUpdPwdCode, captcha(app)).click(R.id.btnSendMessageCode);
