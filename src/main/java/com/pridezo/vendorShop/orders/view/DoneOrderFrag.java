@@ -83,7 +83,7 @@ public class DoneOrderFrag extends BaseFragment implements  AdapterView.OnItemCl
 
     @Override
     protected void initViewsAndEvents() {
-        adapter = new OrderAdapter(mContext);
+        adapter = new OrderAdapter(mContext, listAllOrder);
         // Pull-up loading stays off. Further pages load when the list is scrolled to the bottom.
         listAllOrder.setPullLoadEnabled(false); //不允许加载更多
         listAllOrder.setScrollLoadEnabled(true);  //允许滚动到底自动加载更多

@@ -586,6 +586,7 @@ public class OrderDetailActivity extends BaseActivity {
         // INVISIBLE rather than GONE, so the remaining button keeps its position in the row.
         tvSecondAtBottom.setVisibility(View.INVISIBLE);
         tvThirdAtBottom.setVisibility(View.VISIBLE);
+        tvThirdAtBottom.setText("取消订单");
         cancelOrder(tvThirdAtBottom);
         tvThirdAtBottom.setTextColor(mContext.getResources().getColor(isRed ? R.color.red1 : R.color.gray2));
         tvThirdAtBottom.setBackgroundResource(isRed ? R.drawable.shape_stroke_red2 : R.drawable.shape_gray_e5e5e5);

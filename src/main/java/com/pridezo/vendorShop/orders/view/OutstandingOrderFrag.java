@@ -83,7 +83,7 @@ public class OutstandingOrderFrag extends BaseFragment implements AdapterView.On
 
     @Override
     protected void initViewsAndEvents() {
-        adapter = new OrderAdapter(mContext);
+        adapter = new OrderAdapter(mContext, listAllOrder);
         // Pull-up loading is off, and more pages load by scrolling to the end instead.
         listAllOrder.setPullLoadEnabled(false);
         listAllOrder.setScrollLoadEnabled(true);
