@@ -81,7 +81,7 @@ public class ServiceOrdersTest {
         list.setSelection(list.getCount() - 2);
         app.wait(100);
         ((AbsListView.OnScrollListener) app.find(R.id.listAllOrder)).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        app.settle();
+        app.wait(300);
     }
 
     /** Taps the row at this position of the list. */
