@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pridezo.vendorShop.common.network.rxrequest.RequestManager;
+import com.pridezo.vendorShop.common.network.rxrequest.RequestSubscriber;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,8 +31,12 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.Backend;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.Dispatcher;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +61,58 @@ public final class AppHost {
     }
 
     private static AppHost last;
+    /** Requests sent through RequestManager whose answer has not yet reached their listener. */
+    private static final AtomicInteger requests = new AtomicInteger();
+
+    static {
+        RxJavaPlugins.setOnObservableSubscribe((observable, observer) -> observer instanceof RequestSubscriber ? counted(observer) : observer);
+    }
+
+    private static <T> Observer<T> counted(Observer<T> observer) {
+        requests.incrementAndGet();
+        return new Observer<T>() {
+            private boolean done;
+
+            private void end() {
+                if (!done) {
+                    done = true;
+                    requests.decrementAndGet();
+                }
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                observer.onSubscribe(d);
+            }
+
+            @Override
+            public void onNext(T value) {
+                try {
+                    observer.onNext(value);
+                } finally {
+                    end();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                try {
+                    observer.onError(e);
+                } finally {
+                    end();
+                }
+            }
+
+            @Override
+            public void onComplete() {
+                try {
+                    observer.onComplete();
+                } finally {
+                    end();
+                }
+            }
+        };
+    }
     private final Deque<Entry> stack = new ArrayDeque<>();
     private final List<ShadowActivity.IntentForResult> outside = new ArrayList<>();
     public final Backend backend;
@@ -154,7 +211,8 @@ public final class AppHost {
         return changed;
     }
 
-    /** Runs the main looper, opens and closes activities, waits for requests in flight: at most 15 s. */
+    /** Runs the main looper, opens and closes activities, waits for requests in flight (until their
+     * answers reach the app's listeners): at most 15 s. */
     public AppHost settle() {
         long end = System.currentTimeMillis() + 15000;
         int quiet = 0;
@@ -162,7 +220,7 @@ public final class AppHost {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = syncActivities();
             Dispatcher dispatcher = RequestManager.getInstance().getClient().dispatcher();
-            boolean busy = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0;
+            boolean busy = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() + requests.get() > 0;
             quiet = changed || busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(busy ? 20 : 15);
