@@ -321,6 +321,7 @@ public class CustomerOrderDetailActivity extends BaseActivity {
                                     CustomerOrderApi.cancelValetOrder(supplyOrderId, new BaseRequestListener() {
                                         @Override
                                         public void requestSuccess(String url, String json, String msg) {
+                                            super.requestSuccess(url, json, msg);
                                             // Event code 23 goes to other subscribers; this page
                                             // does not subscribe, so it just closes.
                                             EventBus.getDefault().post(new EventCenter<>(23));
@@ -454,8 +455,8 @@ public class CustomerOrderDetailActivity extends BaseActivity {
             llTime.setVisibility(View.VISIBLE);
             mWorker = AndroidSchedulers.mainThread().createWorker();
             // Remaining time is divided by 60 with integer division, so 150 shows 2 and 59 shows
-            // 0. It then ticks once a minute on the main thread, starting at once.
-            mWorker.schedulePeriodically(new CountDownAction(tvWorkOrderNo, entity.getRemainingTime() / 60), 0, 1, TimeUnit.MINUTES);
+            // 0. It then ticks once a minute on the main thread, the first a minute from now.
+            mWorker.schedulePeriodically(new CountDownAction(tvWorkOrderNo, entity.getRemainingTime() / 60), 1, 1, TimeUnit.MINUTES);
         }
     }
 

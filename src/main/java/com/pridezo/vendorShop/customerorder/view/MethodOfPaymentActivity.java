@@ -114,6 +114,7 @@ public class MethodOfPaymentActivity extends BaseActivity {
                 CustomerOrderApi.payStatus(successBean.getPrtOrderId(), new RequestListener() {
                     @Override
                     public void requestSuccess(String url, String code, String msg) {
+                        CustomProgress.closeprogress();
                         EcejDialog.dialog1Btn(mContext, "订单已支付成功！", "请到订单列表查看", "确定", new EcejDialog.Dialog1Listener() {
                             @Override
                             public void centerOnclick() {
@@ -208,13 +209,13 @@ public class MethodOfPaymentActivity extends BaseActivity {
     }
 
     /**
-     * Any returned intent with data updates both the label and the bean, so later displays use the
+     * A RESULT_CODE result with data updates both the label and the bean, so later displays use the
      * new amount.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == resultCode && data != null) {
+        if (resultCode == RESULT_CODE && data != null) {
             String money = data.getStringExtra("money");
             dtMoney.setRightText("¥" + money);
             successBean.setPayableAmount(money);

@@ -206,7 +206,10 @@ public class OnlinePayActivity extends BaseActivity {
     }
 
     private void paySuccess(String resultJson) {
-        // Polling is stopped first so no further tick can start another success navigation.
+        // A poll already in flight may succeed after an earlier one finished this screen.
+        if (isFinishing()) {
+            return;
+        }
         mWorker.dispose();
         EventBus.getDefault().post(new EventCenter(10));
         ConfirmLinePayEntity payEntity = JsonUtils.object(resultJson, ConfirmLinePayEntity.class);
