@@ -173,7 +173,13 @@ public final class Backend {
      * tests read it.
      */
     public String sendSms(String phone) {
-        String code = String.valueOf(100000 + new java.util.Random().nextInt(900000));
+        return sendSms(phone, 6);
+    }
+
+    /** The same with a code of this many digits. */
+    public String sendSms(String phone, int digits) {
+        int low = (int) Math.pow(10, digits - 1);
+        String code = String.valueOf(low + new java.util.Random().nextInt(9 * low));
         smsCodes.put(phone, code);
         System.out.println("[sms] " + phone + " " + code);
         return code;
