@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -295,8 +296,8 @@ public final class AppHost {
         return click(require(findText(text), text));
     }
 
-    /** Taps the view: the nearest view with a click listener around it (nothing when that one is
-     * disabled or not clickable), or the list row it sits in. */
+    /** Taps the view: the nearest view with a click listener around it, or a TabLayout's tab (nothing
+     * when that one is disabled or not clickable), or the list row it sits in. */
     public AppHost click(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView && !v.hasOnClickListeners()) {
@@ -305,7 +306,8 @@ public final class AppHost {
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return settle();
             }
-            if (v.hasOnClickListeners() || v instanceof CompoundButton) {
+            if (v.hasOnClickListeners() || v instanceof CompoundButton
+                    || v.getParent() instanceof View && ((View) v.getParent()).getParent() instanceof TabLayout) {
                 if (v.isClickable() && v.isEnabled()) {
                     v.performClick();
                 }
