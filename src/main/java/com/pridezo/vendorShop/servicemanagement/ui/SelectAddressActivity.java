@@ -465,6 +465,11 @@ public class SelectAddressActivity extends BaseActivity {
      * @param city
      */
     public void isOpenCity(String city,String mDistrict){
+        // 下单流程的城市由订单定
+        if ("1".equals(isCustomerOrder) && (CityUtil.contains(cityName, city) || CityUtil.contains(cityName, mDistrict))) {
+            refreshAdapter();
+            return;
+        }
         // A missing value or "[]" leaves listCityInfo null, so no refresh happens.
         String cityInfo = Sphelper.getInstance().getString("cityBean");
         List<CityBean> listCityInfo = null;
