@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
@@ -88,12 +89,13 @@ public class CustomerNewAddressActivity extends BaseActivity implements Customer
             }
             // The parts are joined with no separator, and a null part prints as "null".
             edtChooseAddress.setText(city + district + community);
-            // location must contain a comma. After trimming, the first part loses its first 10
-            // characters and the second its first 11, so a shorter part throws
-            // StringIndexOutOfBoundsException.
-            String[] LatLng = location.split(",");
-            latitude = LatLng[0].trim().substring(10);
-            longitude = LatLng[1].trim().substring(11);
+            // location reads "latitude: X, longitude: Y"; a place without coordinates sends "" and
+            // keeps the previous ones.
+            if (!TextUtils.isEmpty(location)) {
+                String[] LatLng = location.split(",");
+                latitude = LatLng[0].trim().substring(10);
+                longitude = LatLng[1].trim().substring(11);
+            }
         }
     }
 
@@ -120,6 +122,7 @@ public class CustomerNewAddressActivity extends BaseActivity implements Customer
             edtAddressDetail.setText(addressBean.getNewDetailAddress());
             edtCustomerMobile.setText(addressBean.getUserMobile());
             cityId = addressBean.getCityId();
+            city = addressBean.getCityName();
             community = addressBean.getCommunity();
             province = addressBean.getProvince();
             district = addressBean.getDistrictName();

@@ -391,7 +391,7 @@ public class FillOrderActivity extends BaseActivity implements FillOrderContract
         tvGoodsPrice.setText("¥" + CheckUtil.checkNull(customerOrderBean.getGoodsAmount()));
         //其它费用
         if (!TextUtils.isEmpty(customerOrderBean.getServicePrice())) {
-            tvGoodsOtherFee.setVisibility(View.GONE);
+            tvGoodsOtherFee.setVisibility(View.VISIBLE);
             tvGoodsOtherFee.setText(CheckUtil.checkNull(customerOrderBean.getServicePrice()));
         } else {
             tvGoodsOtherFee.setVisibility(View.GONE);

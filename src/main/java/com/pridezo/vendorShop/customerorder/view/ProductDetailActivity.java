@@ -255,7 +255,8 @@ public class ProductDetailActivity extends BaseActivity implements RequestListen
                     setActiveLabel(goodStandardsBean.activityTag);
                     tvStandardName.setText(goodStandardsBean.standardName);
                     setPictureTextDetails(goodStandardsBean.pictureTextDetails);
-                    setNorms(goodStandardsBean.materialList.get(0).materialAttributeList);
+                    setNorms(goodStandardsBean.materialList.isEmpty() ? null
+                            : goodStandardsBean.materialList.get(0).materialAttributeList);
                     setTips(goodStandardsBean.orderNotes);
                     // Same conditions as the adapter tip, so a blocked picture also means a
                     // disabled buy button.
