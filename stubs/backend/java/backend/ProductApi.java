@@ -72,9 +72,6 @@ public final class ProductApi {
             JsonArray pageList = new JsonArray();
             rows.stream().skip((page - 1L) * PAGE_SIZE).limit(PAGE_SIZE).forEach(pageList::add);
             JsonObject data = new JsonObject();
-            data.addProperty("pageNum", page);
-            data.addProperty("pageSize", PAGE_SIZE);
-            data.addProperty("total", rows.size());
             data.add("pageList", pageList);
             return data;
         });
@@ -82,13 +79,7 @@ public final class ProductApi {
             JsonObject goods = goods(backend, call.merchant(), call.get("goodsId"));
             JsonObject standard = standard(goods, call.get("goodsStandardId")).deepCopy();
             JsonObject sold = cityOf(goods, call.get("cityId"));
-            standard.addProperty("skuName", goods.get("goodsName").getAsString());
-            standard.add("brandName", goods.get("brandName"));
-            standard.add("bizMode", goods.get("bizMode"));
-            standard.add("isInstall", goods.get("isInstall"));
-            standard.add("shortageGoodsCue", goods.get("shortageGoodsCue"));
-            standard.add("biggestPurchases", standard.get("stock"));
-            standard.addProperty("goodsSKUMasterPicture", picture(standard));
+            standard.add("skuName", goods.get("goodsName"));
             JsonObject data = new JsonObject();
             data.add("goodsId", goods.get("goodsId"));
             data.addProperty("cityGoodsStatus", sold != null && sold.get("cityGoodsStatus").getAsInt() == 1 ? 1 : 0);
@@ -143,8 +134,7 @@ public final class ProductApi {
                 modes.add(backend.data.find("deliveryModes", "code", code.getAsString()));
             }
             data.add("deliveryModeList", modes);
-            JsonObject city = backend.data.find("mallCities", "cityId", call.get("cityId")).deepCopy();
-            data.add("cityInfo", city);
+            data.add("cityInfo", backend.data.find("mallCities", "cityId", call.get("cityId")));
             return data;
         });
         backend.on("v1/valetOrder/verificationCode", call -> {
