@@ -27,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import device.camera.CameraFrameSource;
 
 import static org.junit.Assert.assertEquals;
@@ -106,7 +108,7 @@ public class SellToCustomerTest {
         assertTrue(app.find(R.id.btnBuy).isEnabled());
         app.click(R.id.img);
         assertEquals(ViewPictureActivity.class, app.current().getClass());
-        assertEquals(2, ((java.util.List<?>) app.current().getIntent().getSerializableExtra("image_urls")).size());
+        assertEquals(2, ((List<?>) app.current().getIntent().getSerializableExtra("image_urls")).size());
         app.back().click(R.id.btnBuy);
         assertEquals(FillOrderActivity.class, app.current().getClass());
         assertEquals("华帝嵌入式燃气灶 JZT-i10", app.text(R.id.tvGoodsName));
