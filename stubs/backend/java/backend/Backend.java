@@ -111,6 +111,7 @@ public final class Backend {
         this.baseUrl = baseUrl;
         this.data = Data.load();
         URI uri = URI.create(baseUrl);
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::serve);
