@@ -24,10 +24,6 @@ public class MapView extends FrameLayout {
         paint.setTextSize(28);
     }
 
-    public MapView(Context context, BaiduMapOptions options) {
-        this(context, (AttributeSet) null);
-    }
-
     public BaiduMap getMap() {
         return map;
     }

@@ -99,6 +99,7 @@ public class NewAddressActivity extends BaseActivity implements View.OnClickList
         edUserName.addTextChangedListener(tc);
         edUserPhone.addTextChangedListener(tc);
         edDetailAddress.addTextChangedListener(tc);
+        tvChoiceAddress.addTextChangedListener(tc);
         ivArrow.setOnClickListener(this);
         imgbtnBack.setOnClickListener(this);
         btnConfirmExchange.setOnClickListener(this);
@@ -205,8 +206,6 @@ public class NewAddressActivity extends BaseActivity implements View.OnClickList
             userName = edUserName.getText().toString().trim();
             userPhone = edUserPhone.getText().toString().trim();
             detailAddress = edDetailAddress.getText().toString().trim();
-            // tvChoiceAddress has no watcher, so new address text set in eventComming is only
-            // noticed at the next edit of one of the three watched fields.
             if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(userPhone) && !TextUtils.isEmpty(tvChoiceAddress.getText()) && !TextUtils.isEmpty(detailAddress)) {
                 btnConfirmExchange.setBackgroundResource(R.drawable.selector_btn_bg);
                 btnConfirmExchange.setEnabled(true);

@@ -26,7 +26,6 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.location.Poi;
 import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.BaiduMapOptions;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
@@ -199,8 +198,6 @@ public class SelectAddressActivity extends BaseActivity {
         mPoiSearch = PoiSearch.newInstance();
         bmapView.setLongClickable(true);
         bmapView.showZoomControls(false);
-        BaiduMapOptions bMapOptions = new BaiduMapOptions();
-        bmapView = new MapView(this, bMapOptions);
         mBaiduMap.setMyLocationConfigeration(
                 new MyLocationConfiguration(mCurrentMode, true, null));
         // The back button is shown only when a city_id is already saved.

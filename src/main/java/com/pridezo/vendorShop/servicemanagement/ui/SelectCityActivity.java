@@ -348,6 +348,18 @@ public class SelectCityActivity extends BaseActivity implements SideBar.OnTouchi
                 setSearchShow();
                 cityHistory();
                 break;
+            case R.id.tvLocCity:
+                CityBean located = CityUtil.getCityNo(containsCity());
+                if (located != null) {
+                    cityName = located.getCityName();
+                    cityNo = located.getCityCodeNo();
+                    cityId = String.valueOf(located.getCityId());
+                    longitude = String.valueOf(located.getLongitude());
+                    latitude = String.valueOf(located.getLatitude());
+                    hotline = located.getHotline();
+                    saveSelectCity();
+                }
+                break;
         }
     }
 

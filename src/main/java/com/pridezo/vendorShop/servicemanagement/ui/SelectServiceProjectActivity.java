@@ -237,7 +237,7 @@ public class SelectServiceProjectActivity extends BaseActivity {
                         showToast(msg);
                     }
                 });
-
+                break;
             case R.id.imgClose:  //关闭购物车
                 if (bottomSheetLayout != null && bottomSheetLayout.isSheetShowing()){
                     bottomSheetLayout.dismissSheet();
