@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -296,9 +297,13 @@ public final class AppHost {
     }
 
     /** Taps the view: the nearest view with a click listener around it (nothing when that one is
-     * disabled or not clickable), or the list row it sits in. */
+     * disabled or not clickable), a finger's tap on the nearest with only a touch listener, or the
+     * list row it sits in. */
     public AppHost click(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (!v.hasOnClickListeners() && shadowOf(v).getOnTouchListener() != null) {
+                return touch(v);
+            }
             if (v.getParent() instanceof AdapterView && !v.hasOnClickListeners()) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
@@ -313,6 +318,18 @@ public final class AppHost {
             }
         }
         throw new AssertionError("nothing to tap at " + view);
+    }
+
+    /** A finger's tap (down, up) at the middle of the view, dispatched to its window. */
+    private AppHost touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        return settle();
     }
 
     public AppHost back() {
