@@ -31,14 +31,8 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
-import io.reactivex.Scheduler;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.Dispatcher;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -60,45 +54,6 @@ public final class AppHost {
             this.controller = controller;
             this.requestCode = requestCode;
         }
-    }
-
-    /** The app's tasks on RxJava's io scheduler not finished yet (its requests run there from their
-     * subscription to handing the answer to the main thread), with when each was handed over
-     * (Long.MAX_VALUE once running). */
-    private static final Map<Object, Long> IO_TASKS = new ConcurrentHashMap<>();
-
-    static {
-        RxJavaPlugins.setIoSchedulerHandler(io -> new Scheduler() {
-            @Override
-            public Worker createWorker() {
-                Worker worker = io.createWorker();
-                return new Worker() {
-                    @Override
-                    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
-                        Object task = new Object();
-                        IO_TASKS.put(task, System.currentTimeMillis());
-                        return worker.schedule(() -> {
-                            IO_TASKS.put(task, Long.MAX_VALUE);
-                            try {
-                                run.run();
-                            } finally {
-                                IO_TASKS.remove(task);
-                            }
-                        }, delay, unit);
-                    }
-
-                    @Override
-                    public void dispose() {
-                        worker.dispose();
-                    }
-
-                    @Override
-                    public boolean isDisposed() {
-                        return worker.isDisposed();
-                    }
-                };
-            }
-        });
     }
 
     private static AppHost last;
@@ -200,8 +155,7 @@ public final class AppHost {
         return changed;
     }
 
-    /** Runs the main looper, opens and closes activities, waits for requests in flight and the io tasks
-     * that carry them (those not started within a second are dropped): at most 15 s. */
+    /** Runs the main looper, opens and closes activities, waits for requests in flight: at most 15 s. */
     public AppHost settle() {
         long end = System.currentTimeMillis() + 15000;
         int quiet = 0;
@@ -209,9 +163,7 @@ public final class AppHost {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = syncActivities();
             Dispatcher dispatcher = RequestManager.getInstance().getClient().dispatcher();
-            long now = System.currentTimeMillis();
-            IO_TASKS.values().removeIf(since -> now - since > 1000);
-            boolean busy = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0 || !IO_TASKS.isEmpty();
+            boolean busy = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0;
             quiet = changed || busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(busy ? 20 : 15);
