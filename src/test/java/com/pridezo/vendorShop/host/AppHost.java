@@ -31,8 +31,15 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.Backend;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.Dispatcher;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -41,8 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Runs the app under Robolectric as a device would: the stand-in backend is started, the manifest's
  * launcher activity is resolved through MAIN/LAUNCHER and created with the application the manifest
  * names; activities the app starts are created on top, finished ones are removed and hand their
- * results back. settle() lets the main looper and the requests in flight run until the screen is
- * quiet. Used by the tests and by the start command (StartSession).
+ * results back. settle() lets the main looper and the requests in flight (RxJava io tasks and
+ * OkHttp calls) run until the screen is quiet. Used by the tests and by the start command (StartSession).
  */
 public final class AppHost {
 
@@ -54,6 +61,54 @@ public final class AppHost {
             this.controller = controller;
             this.requestCode = requestCode;
         }
+    }
+
+    /** Tasks handed to RxJava's io scheduler without a delay and not yet done: requests in flight. */
+    private static final AtomicInteger IO_TASKS = new AtomicInteger();
+
+    static {
+        RxJavaPlugins.setIoSchedulerHandler(io -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker worker = io.createWorker();
+                return new Worker() {
+                    @Override
+                    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                        if (delay > 0) {
+                            return worker.schedule(run, delay, unit);
+                        }
+                        IO_TASKS.incrementAndGet();
+                        AtomicBoolean done = new AtomicBoolean();
+                        Runnable finish = () -> {
+                            if (done.compareAndSet(false, true)) {
+                                IO_TASKS.decrementAndGet();
+                            }
+                        };
+                        Disposable task = worker.schedule(() -> {
+                            try {
+                                run.run();
+                            } finally {
+                                finish.run();
+                            }
+                        });
+                        return Disposables.fromAction(() -> {
+                            task.dispose();
+                            finish.run();
+                        });
+                    }
+
+                    @Override
+                    public void dispose() {
+                        worker.dispose();
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return worker.isDisposed();
+                    }
+                };
+            }
+        });
     }
 
     private static AppHost last;
@@ -163,7 +218,7 @@ public final class AppHost {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = syncActivities();
             Dispatcher dispatcher = RequestManager.getInstance().getClient().dispatcher();
-            boolean busy = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0;
+            boolean busy = IO_TASKS.get() > 0 || dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0;
             quiet = changed || busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(busy ? 20 : 15);
