@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
@@ -155,7 +156,7 @@ public final class AppointmentApi {
             String[] time = call.get("workDateStr").split(" ");
             JsonObject employee = free(backend, staff(backend, call), LocalDate.parse(time[0], DAY), time[1], call.get("guid"));
             if (employee == null) {
-                throw new Backend.Failure(501, "该时段已约满，请选择其他时间");
+                throw new Backend.Failure(500, "该时段已约满，请选择其他时间");
             }
             JsonArray locks = data(backend).getAsJsonArray("locks");
             locks.remove(byId(data(backend), "locks", "guid", call.get("guid")));
@@ -192,7 +193,7 @@ public final class AppointmentApi {
         backend.on("bapp/v1/bussiness/deleteCommonWorker", call -> {
             call.merchant();
             JsonObject workers = byId(data(backend), "commonWorkers", "businessId", call.getInt("businessId", -1));
-            if (workers == null || !workers.getAsJsonArray("empIds").remove(new com.google.gson.JsonPrimitive(call.getInt("empId", -1)))) {
+            if (workers == null || !workers.getAsJsonArray("empIds").remove(new JsonPrimitive(call.getInt("empId", -1)))) {
                 throw new Backend.Failure(500, "该师傅不是您的常用师傅");
             }
             return new JsonObject();
