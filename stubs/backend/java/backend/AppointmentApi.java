@@ -464,7 +464,7 @@ public final class AppointmentApi {
         order.addProperty("hasDeduct", 0);
         order.addProperty("doorToDoorServiceMoneyType", 0);
         order.addProperty("doorToDoorBearTheCost", 0);
-        order.addProperty("workOrderNo", "SV" + now.format(DateTimeFormatter.ofPattern("yyyyMMdd")) + String.format("%05d", orderId));
+        order.addProperty("workOrderNo", "SO" + now.format(DateTimeFormatter.ofPattern("yyyyMMdd")) + String.format("%05d", orderId));
         order.add("contactsName", dto.get("contactsName"));
         order.add("contactsMobile", dto.get("contactsMobile"));
         order.add("province", city.get("province"));
@@ -472,8 +472,8 @@ public final class AppointmentApi {
         order.add("community", dto.get("communityName"));
         order.add("district", address.get("districtName"));
         order.add("detailAddress", dto.get("detailAddress"));
-        order.addProperty("bookTimeStr", time[0] + " " + time[1]);
-        order.addProperty("bookEndTimeStr", time[0] + " " + end);
+        order.addProperty("bookTimeStr", time[0] + " " + time[1] + "-" + end);
+        order.add("bookEndTimeStr", order.get("bookTimeStr"));
         order.addProperty("createTimeStr", now.format(SECOND));
         order.addProperty("payEndTimeStr", "");
         order.addProperty("remark", dto.has("secMarks") && !dto.get("secMarks").isJsonNull() ? dto.get("secMarks").getAsString() : "");

@@ -170,14 +170,14 @@ public class AppointmentTest {
         JsonArray orders = app.backend.data.list("serviceOrders");
         assertEquals(2, orders.size());
         JsonObject first = orders.get(0).getAsJsonObject();
-        assertEquals(TOMORROW + " 10:00", first.get("bookTimeStr").getAsString());
+        assertEquals(TOMORROW + " 10:00-11:00", first.get("bookTimeStr").getAsString());
         assertEquals(1, first.get("workOrderStatus").getAsInt());
         assertEquals(30001, first.get("businessId").getAsInt());
         assertEquals("王小明", first.get("contactsName").getAsString());
         assertEquals("深南花园", first.get("community").getAsString());
         assertEquals("160.00", first.get("payableMoney").getAsString());
         assertEquals("挂机清洗", first.getAsJsonArray("svcOrderServiceItemDtoList").get(0).getAsJsonObject().get("itemName").getAsString());
-        assertEquals(TOMORROW + " 11:00", orders.get(1).getAsJsonObject().get("bookTimeStr").getAsString());
+        assertEquals(TOMORROW + " 11:00-12:00", orders.get(1).getAsJsonObject().get("bookTimeStr").getAsString());
 
         app.click(R.id.tvViewTheOrder);
         assertEquals(OrderManagementActivity.class, app.current().getClass());
