@@ -5,9 +5,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -385,6 +387,30 @@ public final class AppHost {
             event.recycle();
         }
         return settle();
+    }
+
+    /** Presses the keyboard's action key (search, done…) for the text field, as its IME would. */
+    public AppHost enter(int id) {
+        TextView field = (TextView) require(find(id), id);
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        return settle();
+    }
+
+    /** Drags a finger dy pixels down from the view's top edge (up from its bottom edge when
+     * negative), then lets go: pulls to refresh or scrolls a list. */
+    public AppHost drag(int id, int dy) {
+        View view = require(find(id), id);
+        float x = view.getWidth() / 2f;
+        float y = dy > 0 ? 1 : view.getHeight() - 1;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int moved = 0; moved != dy; ) {
+            moved = dy > 0 ? Math.min(dy, moved + 100) : Math.max(dy, moved - 100);
+            t += 10;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + moved, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t + 500, t + 500, MotionEvent.ACTION_UP, x, y + dy, 0));
+        return settle().wait(300);
     }
 
     public AppHost back() {
