@@ -150,6 +150,7 @@ public class AppointmentTest {
     @Test
     public void timesAreReservedAndEverySplitIsPlaced() {
         AppHost app = items("13800000001");
+        int before = app.backend.data.list("serviceOrders").size();
         add(app, "空调", "挂机清洗", 2);
         add(app, "热水器", "燃气热水器安装", 1);
         app.click(R.id.tvConfirm).click(R.id.tvChooseAppointTime);
@@ -168,8 +169,8 @@ public class AppointmentTest {
         assertEquals("下单成功", app.text(R.id.tvOrderState));
 
         JsonArray orders = app.backend.data.list("serviceOrders");
-        assertEquals(2, orders.size());
-        JsonObject first = orders.get(0).getAsJsonObject();
+        assertEquals(before + 2, orders.size());
+        JsonObject first = orders.get(before).getAsJsonObject();
         assertEquals(TOMORROW + " 10:00-11:00", first.get("bookTimeStr").getAsString());
         assertEquals(1, first.get("workOrderStatus").getAsInt());
         assertEquals(30001, first.get("businessId").getAsInt());
@@ -177,7 +178,7 @@ public class AppointmentTest {
         assertEquals("深南花园", first.get("community").getAsString());
         assertEquals("160.00", first.get("payableMoney").getAsString());
         assertEquals("挂机清洗", first.getAsJsonArray("svcOrderServiceItemDtoList").get(0).getAsJsonObject().get("itemName").getAsString());
-        assertEquals(TOMORROW + " 11:00-12:00", orders.get(1).getAsJsonObject().get("bookTimeStr").getAsString());
+        assertEquals(TOMORROW + " 11:00-12:00", orders.get(before + 1).getAsJsonObject().get("bookTimeStr").getAsString());
 
         app.click(R.id.tvViewTheOrder);
         assertEquals(OrderManagementActivity.class, app.current().getClass());
@@ -200,6 +201,7 @@ public class AppointmentTest {
     @Test
     public void splitsOutOfRangeOrWithoutFreeWorkersCannotBeBooked() {
         AppHost app = items("13800000001");
+        int before = app.backend.data.list("serviceOrders").size();
         add(app, "燃气灶", "燃气灶检修", 1);
         add(app, "空调", "挂机安装", 1);
         app.click(R.id.tvConfirm);
@@ -209,7 +211,7 @@ public class AppointmentTest {
         assertEquals(MultiReservationsActivity.class, app.current().getClass());
         assertNotNull(app.findText("繁忙"));
         app.click(R.id.btnGoToOrder);
-        assertEquals(0, app.backend.data.list("serviceOrders").size());
+        assertEquals(before, app.backend.data.list("serviceOrders").size());
     }
 
     @Test
@@ -225,7 +227,8 @@ public class AppointmentTest {
         assertNotNull(app.findText("用户承担"));
         assertEquals("¥120.00", app.text(R.id.tvTotalMoney));
         app.click(R.id.tvChooseAppointTime).clickText("10:00").click(R.id.btnGoToOrder);
-        JsonObject order = app.backend.data.list("serviceOrders").get(0).getAsJsonObject();
+        JsonArray orders = app.backend.data.list("serviceOrders");
+        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
         assertEquals("120.00", order.get("payableMoney").getAsString());
         assertEquals(1, order.getAsJsonArray("svcOrderServiceItemDtoList").get(0).getAsJsonObject().get("bearTheCost").getAsInt());
 
