@@ -1,5 +1,7 @@
 package com.pridezo.vendorShop.host;
 
+import android.app.Application;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import org.junit.Test;
@@ -11,6 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (./start): launches the app from its launcher under Robolectric against the
@@ -27,6 +31,10 @@ public class StartSession {
 
     @Test
     public void run() throws Exception {
+        // The user allows the permissions the app asks for (camera, location, storage…).
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(application.getPackageManager()
+                .getPackageInfo(application.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         AppHost app = AppHost.launch();
         System.out.print(app.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
