@@ -253,7 +253,7 @@ public final class ProductApi {
             record.addProperty("goodsNum", num);
             record.addProperty("sellUnitPrice", unit.setScale(2, RoundingMode.HALF_UP).toPlainString());
             record.addProperty("payableAmount", amount.toPlainString());
-            record.addProperty("paidAmount", "0.00");
+            record.addProperty("paidAmount", amount.toPlainString());
             record.addProperty("cityId", Integer.parseInt(cityId));
             record.add("supplierType", merchant.get("supplierType"));
             JsonArray payModes = new JsonArray();

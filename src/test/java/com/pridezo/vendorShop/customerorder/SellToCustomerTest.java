@@ -220,6 +220,10 @@ public class SellToCustomerTest {
         assertEquals(0, order.get("orderStatus").getAsInt());
         assertEquals(((SubmitOrderSuccessBean) app.current().getIntent().getSerializableExtra("extendEmpId")).getPrtOrderId(),
                 order.get("martParentOrderId").getAsInt());
+        // The app goes on to collect the new order: offline, with a receipt.
+        app.clickText("现金").type(R.id.tvRemarkDesc, "SJ1000").click(R.id.invoiceConfirm);
+        assertEquals("收款金额1000.00元", app.text(R.id.tvCueOrPaidAmount));
+        assertEquals(2, lastOrder(app).get("orderStatus").getAsInt());
     }
 
     @Test
