@@ -180,8 +180,9 @@ public class AppointmentTest {
         assertEquals("挂机清洗", first.getAsJsonArray("svcOrderServiceItemDtoList").get(0).getAsJsonObject().get("itemName").getAsString());
         assertEquals(TOMORROW + " 11:00-12:00", orders.get(before + 1).getAsJsonObject().get("bookTimeStr").getAsString());
 
-        app.click(R.id.tvViewTheOrder);
+        app.click(R.id.tvViewTheOrder).wait(600);
         assertEquals(OrderManagementActivity.class, app.current().getClass());
+        assertNotNull(app.findText(TOMORROW + " 11:00-12:00"));
     }
 
     @Test
