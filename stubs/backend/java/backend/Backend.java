@@ -191,6 +191,11 @@ public final class Backend {
         return smsCodes.get(phone);
     }
 
+    /** The time now as the app's screens show it, "yyyy-MM-dd HH:mm:ss". */
+    public static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
     /** Hands out a new token for the merchant. */
     public String login(JsonObject merchant) {
         String token = UUID.randomUUID().toString().replace("-", "");

@@ -84,7 +84,7 @@ public final class DuesApi {
                 payment.addProperty("paymentNo", "JK" + new SimpleDateFormat("yyyyMMdd").format(new Date())
                         + String.format("%04d", payment.get("paymentId").getAsInt() % 10000));
                 payment.addProperty("orderStatus", UNPAID);
-                payment.addProperty("createTimeStr", now());
+                payment.addProperty("createTimeStr", Backend.now());
                 payment.addProperty("payTimeStr", "");
                 payment.add("supplyOrderIds", ids);
                 if (amount(backend, payment).compareTo(new BigDecimal(call.get("paidAmount"))) != 0) {
@@ -223,10 +223,6 @@ public final class DuesApi {
         return max + 1;
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     /**
      * What the pay channel's SDK is handed: for WeChat the PayReq fields as JSON, for Alipay the
      * signed order string. Signed with MD5 over the sorted fields (the stand-in's key).
@@ -256,7 +252,7 @@ public final class DuesApi {
         fields.put("biz_content", content.toString());
         fields.put("charset", "utf-8");
         fields.put("method", "alipay.trade.app.pay");
-        fields.put("timestamp", now());
+        fields.put("timestamp", Backend.now());
         fields.put("version", "1.0");
         StringBuilder out = new StringBuilder();
         fields.forEach((key, value) -> out.append(key).append('=').append(encode(value)).append('&'));

@@ -8,9 +8,7 @@ import com.google.gson.JsonParser;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -205,7 +203,7 @@ public final class ProductApi {
         List<JsonObject> cards = new ArrayList<>();
         BigDecimal total = BigDecimal.ZERO;
         boolean changed = false;
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        String now = Backend.now();
         for (JsonElement element : json.getAsJsonArray("goodsList")) {
             JsonObject line = element.getAsJsonObject();
             JsonObject goods = goods(backend, merchant, line.get("goodsId").getAsString());

@@ -8,10 +8,8 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -190,7 +188,7 @@ public final class ServiceOrderApi {
             order.add("operHist", new JsonArray());
         }
         JsonObject row = new JsonObject();
-        row.addProperty("operatorTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        row.addProperty("operatorTimeStr", Backend.now());
         row.addProperty("operatorType", type);
         row.addProperty("operatorReason", reason);
         order.getAsJsonArray("operHist").add(row);
