@@ -144,11 +144,15 @@ public final class AppHost {
         return host;
     }
 
-    /** Destroys the activities still open, as a device does when the process ends. */
+    /** Destroys the activities still open and drops their requests and pending messages, as a
+     * device does when the process ends (nothing late may reach the next launch). */
     public void close() {
         while (!stack.isEmpty()) {
             stack.pop().controller.pause().stop().destroy();
         }
+        RequestManager.getInstance().cancelAll();
+        settle();
+        shadowOf(Looper.getMainLooper().getQueue()).reset();
     }
 
     public Activity current() {
