@@ -443,7 +443,8 @@ public final class AppointmentApi {
             JsonObject item = new JsonObject();
             item.add("itemName", entity.get("serviceItemName"));
             item.add("quantity", entity.get("quantity"));
-            item.add("bearTheCost", entity.get("bearPartyer"));
+            // bearPartyer 1 (the customer pays) is bearTheCost 0.
+            item.addProperty("bearTheCost", entity.get("bearPartyer").getAsInt() == 1 ? 0 : 1);
             item.addProperty("unitPrice", money(entity.get("itemPayFee").getAsDouble()));
             items.add(item);
             if (entity.get("bearPartyer").getAsInt() == 0) {

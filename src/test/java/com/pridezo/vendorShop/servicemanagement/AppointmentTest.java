@@ -231,7 +231,8 @@ public class AppointmentTest {
         JsonArray orders = app.backend.data.list("serviceOrders");
         JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
         assertEquals("120.00", order.get("payableMoney").getAsString());
-        assertEquals(1, order.getAsJsonArray("svcOrderServiceItemDtoList").get(0).getAsJsonObject().get("bearTheCost").getAsInt());
+        assertEquals(0, order.getAsJsonArray("svcOrderServiceItemDtoList").get(0).getAsJsonObject().get("bearTheCost").getAsInt());
+        assertEquals(1, order.getAsJsonArray("svcOrderServiceItemDtoList").get(1).getAsJsonObject().get("bearTheCost").getAsInt());
 
         app.click(R.id.tvContinueOrder);
         assertEquals(NewAddressActivity.class, app.current().getClass());
