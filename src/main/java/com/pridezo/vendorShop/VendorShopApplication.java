@@ -52,6 +52,7 @@ public class VendorShopApplication extends Application {
         EcejApplicationContext.context = getApplicationContext();
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         TLog.init("VendorShop", BuildInfo.DEBUG ? LogLevel.FULL : LogLevel.NONE, 2);
+        startLocation(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

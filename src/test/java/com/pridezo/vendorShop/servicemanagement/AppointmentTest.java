@@ -101,12 +101,15 @@ public class AppointmentTest {
         assertEquals(SelectAddressActivity.class, app.current().getClass());
         assertEquals("深圳", app.text(R.id.tvCity));
         assertNotNull(app.findText("[当前] 深南花园"));
+        assertNotNull(app.find(R.id.ivPosition));
         ((MapView) app.find(R.id.bmapView)).getMap().setMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng(22.553, 114.028), 15));
         app.settle();
         assertNotNull(app.findText("[当前] 香蜜湖花园"));
         assertNull(app.findText("[当前] 深南花园"));
 
-        app.click(R.id.tvCity).click(R.id.llCitySearch).type(R.id.edSearchs, "guang").clickText("广州市");
+        app.click(R.id.tvCity);
+        assertEquals("深圳市", app.text(R.id.tvLocCity));
+        app.click(R.id.llCitySearch).type(R.id.edSearchs, "guang").clickText("广州市");
         assertEquals("广州", app.text(R.id.tvCity));
         assertNotNull(app.findText("[当前] 越秀小区"));
         app.click(R.id.llAddressSearch).type(R.id.cetSearch, "越秀").clickText("越秀小区");

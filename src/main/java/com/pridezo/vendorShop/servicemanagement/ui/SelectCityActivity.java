@@ -466,8 +466,8 @@ public class SelectCityActivity extends BaseActivity implements SideBar.OnTouchi
     }
 
     private void showLoction() {
-        // The city may still be empty if location started in initViewsAndEvents has not reported
-        // yet; the row is then unclickable.
+        // The city may still be empty if no location fix has arrived yet; the row is then
+        // unclickable.
         boolean cityEmpty = TextUtils.isEmpty(VendorShopApplication.city);
         tvLocCity.setClickable(!cityEmpty);
         if (cityEmpty) {
