@@ -7,7 +7,7 @@ import com.baidu.mapapi.model.LatLng;
 /**
  * Stand-in for the Baidu map SDK's BaiduMap: keeps the map status and the my-location layer of its
  * MapView. Setting or animating the status reports start, change and finish to the status listener
- * at once; a test drags the map by setting a status with a new target.
+ * at once; a finger drag on the MapView reports them as it goes.
  */
 public class BaiduMap {
     public interface OnMapTouchListener {
@@ -64,6 +64,18 @@ public class BaiduMap {
 
     void touched(MotionEvent event) {
         if (touchListener != null) touchListener.onTouch(event);
+    }
+
+    /** A drag moved the map to status (the drag's first move when start). */
+    void dragged(MapStatus status, boolean start) {
+        if (start && statusListener != null) statusListener.onMapStatusChangeStart(this.status);
+        this.status = status;
+        if (statusListener != null) statusListener.onMapStatusChange(status);
+        view.invalidate();
+    }
+
+    void dragEnded() {
+        if (statusListener != null) statusListener.onMapStatusChangeFinish(status);
     }
 
     void release() {

@@ -4,9 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
-import com.baidu.mapapi.map.MapStatusUpdateFactory;
-import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.model.LatLng;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pridezo.vendorShop.R;
@@ -102,9 +99,8 @@ public class AppointmentTest {
         assertEquals("深圳", app.text(R.id.tvCity));
         assertNotNull(app.findText("[当前] 深南花园"));
         assertNotNull(app.find(R.id.ivPosition));
-        ((MapView) app.find(R.id.bmapView)).getMap().setMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng(22.553, 114.028), 15));
-        app.settle();
-        assertNotNull(app.findText("[当前] 香蜜湖花园"));
+        app.drag(R.id.bmapView, 300);
+        assertNotNull(app.findText("[当前] 莲花北小区"));
         assertNull(app.findText("[当前] 深南花园"));
 
         app.click(R.id.tvCity);
