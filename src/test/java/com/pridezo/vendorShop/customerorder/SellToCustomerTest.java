@@ -91,6 +91,8 @@ public class SellToCustomerTest {
         AppHost app = billing("13800000002");
         assertEquals(ProductListActivity.class, app.current().getClass());
         assertTrue(app.findText("服务卡") != null && app.findText("厨房小电") == null);
+        app.clickText("燃气灶具");
+        assertEquals(3, products(app).getCount());
         app.clickText("热水器");
         assertEquals(1, products(app).getCount());
         assertEquals("万和燃气热水器 JSQ24-12ET", app.text(R.id.tvGoodsName));

@@ -19,11 +19,11 @@ public class MyTabLayout extends TabLayout {
         super(context, attrs);
     }
 
-    /** Replaces the tabs with one tab per title, in list order. */
+    /** Replaces the tabs with one tab per title, in list order, none of them selected. */
     public void setTitle(List<String> titles) {
         removeAllTabs();
         for (String title : titles) {
-            addTab(newTab().setText(title));
+            addTab(newTab().setText(title), false);
         }
     }
 }
