@@ -5,16 +5,25 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in backend: the merchant's products (categories, goods pages, details), the scan checks
  * (goods codes, promoters) and placing a customer order (customers, service cards, price changes,
  * the order itself, stored in valetOrders). A merchant's city is the city its address starts with.
+ * The goods, category and customer-order pictures its data names are served under sc/ as a plain
+ * placeholder each.
  */
 public final class ProductApi {
 
@@ -183,6 +192,29 @@ public final class ProductApi {
             return data;
         });
         backend.on("v3/merchantorder/create", ProductApi::create);
+        List<String> pictures = new ArrayList<>();
+        for (JsonElement goods : backend.data.list("mallGoods")) {
+            for (JsonElement standard : goods.getAsJsonObject().getAsJsonArray("standards")) {
+                standard.getAsJsonObject().getAsJsonArray("goodsSKUPictureList").forEach(picture -> pictures.add(picture.getAsString()));
+            }
+        }
+        backend.data.list("mallCategories").forEach(category -> pictures.add(category.getAsJsonObject().get("categoryPictureUrl").getAsString()));
+        backend.data.list("valetOrders").forEach(order -> pictures.add(order.getAsJsonObject().get("goodsPictureUrl").getAsString()));
+        for (String picture : pictures) {
+            backend.onRaw("sc/" + picture, ProductApi::placeholder);
+        }
+    }
+
+    /** A plain grey square. */
+    private static void placeholder(Backend.Call call) throws IOException {
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0xDDDDDD));
+        g.fillRect(0, 0, 48, 48);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        Backend.send(call.exchange, 200, "image/png", png.toByteArray());
     }
 
     /** Places the order: one valetOrders record per goods line, all under one new parent order. */
