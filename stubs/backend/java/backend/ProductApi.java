@@ -5,25 +5,21 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 /**
  * Stand-in backend: the merchant's products (categories, goods pages, details), the scan checks
  * (goods codes, promoters) and placing a customer order (customers, service cards, price changes,
  * the order itself, stored in valetOrders). A merchant's city is the city its address starts with.
  * The goods, category and customer-order pictures its data names are served under sc/ as a plain
- * placeholder each.
+ * placeholder each (data/images/picture.png).
  */
 public final class ProductApi {
 
@@ -205,16 +201,10 @@ public final class ProductApi {
         }
     }
 
-    /** A plain grey square. */
+    /** The plain grey placeholder picture. */
     private static void placeholder(Backend.Call call) throws IOException {
-        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(new Color(0xDDDDDD));
-        g.fillRect(0, 0, 48, 48);
-        g.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        Backend.send(call.exchange, 200, "image/png", png.toByteArray());
+        File picture = new File(System.getProperty("vendorshop.data", "stubs/backend/data"), "images/picture.png");
+        Backend.send(call.exchange, 200, "image/png", Files.readAllBytes(picture.toPath()));
     }
 
     /** Places the order: one valetOrders record per goods line, all under one new parent order. */
