@@ -250,11 +250,15 @@ public final class AppHost {
         return settle();
     }
 
-    /** Lets ms pass, on the main looper's clock and on the real one (RxJava timers), then settles. */
+    /** Lets ms pass, on the main looper's clock and on the real one (RxJava timers), then settles.
+     * Each step the views compute their scroll, as a frame does (a pager's smooth scroll goes on). */
     public AppHost wait(int ms) {
         for (int step; ms > 0; ms -= step) {
             step = Math.min(ms, 50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            for (View root : roots()) {
+                computeScroll(root);
+            }
             syncActivities();
             try {
                 Thread.sleep(step);
@@ -283,13 +287,28 @@ public final class AppHost {
         return roots;
     }
 
+    private static void computeScroll(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                computeScroll(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     private static boolean shown(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getVisibility() != View.VISIBLE) {
+            if (v.getVisibility() != View.VISIBLE || v.getParent() instanceof View && beside(v, (View) v.getParent())) {
                 return false;
             }
         }
         return true;
+    }
+
+    /** Whether the view lies beside its laid-out parent's scrolled bounds, as a pager's other pages do. */
+    private static boolean beside(View view, View parent) {
+        int x = view.getLeft() - parent.getScrollX();
+        return parent.isLaidOut() && (x >= parent.getWidth() || x + Math.max(view.getWidth(), 1) <= 0);
     }
 
     private static void collect(View view, List<View> out) {

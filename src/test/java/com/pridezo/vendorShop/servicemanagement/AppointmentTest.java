@@ -37,6 +37,7 @@ import static org.junit.Assert.assertTrue;
 public class AppointmentTest {
 
     private static final String TOMORROW = LocalDate.now().plusDays(1).toString();
+    private static final String SECOND_DAY = LocalDate.now().plusDays(2).toString();
 
     static AppHost workbench(String phone) {
         AppHost app = AppHost.launch();
@@ -165,7 +166,7 @@ public class AppointmentTest {
         assertNotNull(app.findText("预约时间：" + TOMORROW + " 10:00-11:00"));
         app.click(R.id.tvChooseAppointTime).clickText("10:00");
         assertEquals("已约满，请选择其他时间", AppHost.toast());
-        app.clickText("11:00").click(R.id.btnGoToOrder);
+        app.clickText(SECOND_DAY.substring(5)).wait(1000).clickText("11:00").click(R.id.btnGoToOrder);
         assertEquals("下单成功", app.text(R.id.tvOrderState));
 
         JsonArray orders = app.backend.data.list("serviceOrders");
@@ -178,11 +179,11 @@ public class AppointmentTest {
         assertEquals("深南花园", first.get("community").getAsString());
         assertEquals("160.00", first.get("payableMoney").getAsString());
         assertEquals("挂机清洗", first.getAsJsonArray("svcOrderServiceItemDtoList").get(0).getAsJsonObject().get("itemName").getAsString());
-        assertEquals(TOMORROW + " 11:00-12:00", orders.get(before + 1).getAsJsonObject().get("bookTimeStr").getAsString());
+        assertEquals(SECOND_DAY + " 11:00-12:00", orders.get(before + 1).getAsJsonObject().get("bookTimeStr").getAsString());
 
         app.click(R.id.tvViewTheOrder).wait(600);
         assertEquals(OrderManagementActivity.class, app.current().getClass());
-        assertNotNull(app.findText(TOMORROW + " 11:00-12:00"));
+        assertNotNull(app.findText(SECOND_DAY + " 11:00-12:00"));
     }
 
     @Test
