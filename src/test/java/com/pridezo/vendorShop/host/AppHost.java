@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -124,7 +125,8 @@ public final class AppHost {
         this.backend = backend;
     }
 
-    /** Starts the backend (its data as the data files hold it) and the launcher activity, and settles. */
+    /** Starts the backend (its data as the data files hold it), the media store and the launcher
+     * activity, and settles. */
     public static AppHost launch() {
         if (last != null) {
             last.close();
@@ -132,6 +134,7 @@ public final class AppHost {
         Backend backend = Backend.start();
         backend.reset();
         AppHost host = last = new AppHost(backend);
+        Robolectric.buildContentProvider(MediaProvider.class).create(MediaStore.AUTHORITY);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 
 import backend.AccountApi;
@@ -39,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 and 9: a new avatar from the camera, and feedback with a photo from the gallery. */
+/** Jobs 8 and 9: a new avatar from the camera, and feedback with a photo from the gallery and one from the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
 
@@ -88,7 +89,7 @@ public class PhotoTest {
     }
 
     @Test
-    public void feedbackIsSubmittedWithAGalleryPhoto() throws Exception {
+    public void feedbackIsSubmittedWithAGalleryAndACameraPhoto() throws Exception {
         device();
         AppHost app = logIn("13800000001").click(R.id.btnProfile).click(R.id.reFeedback);
         until(app, () -> app.find(R.id.btnSubmit) != null);
@@ -103,6 +104,14 @@ public class PhotoTest {
         File picked = photo(new File(Environment.getExternalStorageDirectory(), "DCIM/picked.jpg"));
         app.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         until(app, () -> photos.getAdapter().getCount() == 2);
+        app.click(photos.getChildAt(1)).clickText("相机");
+        Uri output = app.outside().get(app.outside().size() - 1).intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File shot = photo(new File(Environment.getExternalStorageDirectory(), "DCIM/shot.jpg"));
+        try (OutputStream out = app.current().getContentResolver().openOutputStream(output)) {
+            Files.copy(shot.toPath(), out);
+        }
+        app.answer(Activity.RESULT_OK, null);
+        until(app, () -> photos.getAdapter().getCount() == 3);
         app.click(photos.getChildAt(0));
         assertEquals(ViewPictureActivity.class, app.current().getClass());
         app.back().click(R.id.btnSubmit);
@@ -116,5 +125,7 @@ public class PhotoTest {
         JsonObject attachment = feedback.getAsJsonArray("attachmentList").get(0).getAsJsonObject();
         assertTrue(attachment.get("fileUrl").getAsString().endsWith(attachment.get("faName").getAsString()));
         assertArrayEquals(Files.readAllBytes(picked.toPath()), AccountApi.file(attachment.get("faName").getAsString()));
+        JsonObject camera = feedback.getAsJsonArray("attachmentList").get(1).getAsJsonObject();
+        assertArrayEquals(Files.readAllBytes(shot.toPath()), AccountApi.file(camera.get("faName").getAsString()));
     }
 }
