@@ -3,16 +3,22 @@ package com.pridezo.vendorShop.host;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +29,21 @@ import static org.robolectric.Shadows.shadowOf;
  * type ID TEXT | click ID | tap TEXT | enter ID | drag ID DY | back | wait MS | show | quit.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartSession.Page.class)
 public class StartSession {
+
+    /** A WebView as the start plays it: it renders no pages (the screen shows the address of the
+     * page, which the stand-in serves), and a "javascript:" URL runs in that page, so the address stays. */
+    @Implements(WebView.class)
+    public static class Page extends ShadowWebView {
+        @Implementation
+        @Override
+        protected void loadUrl(String url, Map<String, String> headers) {
+            if (!url.startsWith("javascript:")) {
+                super.loadUrl(url, headers);
+            }
+        }
+    }
 
     public static void main(String[] args) {
         System.exit(JUnitCore.runClasses(StartSession.class).wasSuccessful() ? 0 : 1);
