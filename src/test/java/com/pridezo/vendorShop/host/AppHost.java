@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -124,7 +125,8 @@ public final class AppHost {
         this.backend = backend;
     }
 
-    /** Starts the backend (its data as the data files hold it) and the launcher activity, and settles. */
+    /** Starts the backend (its data as the data files hold it), the media store and the launcher
+     * activity, and settles. */
     public static AppHost launch() {
         if (last != null) {
             last.close();
@@ -132,6 +134,7 @@ public final class AppHost {
         Backend backend = Backend.start();
         backend.reset();
         AppHost host = last = new AppHost(backend);
+        Robolectric.buildContentProvider(MediaProvider.class).create(MediaStore.AUTHORITY);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
@@ -250,11 +253,15 @@ public final class AppHost {
         return settle();
     }
 
-    /** Lets ms pass, on the main looper's clock and on the real one (RxJava timers), then settles. */
+    /** Lets ms pass, on the main looper's clock and on the real one (RxJava timers), then settles.
+     * Each step the views compute their scroll, as a frame does (a pager's smooth scroll goes on). */
     public AppHost wait(int ms) {
         for (int step; ms > 0; ms -= step) {
             step = Math.min(ms, 50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            for (View root : roots()) {
+                computeScroll(root);
+            }
             syncActivities();
             try {
                 Thread.sleep(step);
@@ -283,13 +290,28 @@ public final class AppHost {
         return roots;
     }
 
+    private static void computeScroll(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                computeScroll(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     private static boolean shown(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getVisibility() != View.VISIBLE) {
+            if (v.getVisibility() != View.VISIBLE || v.getParent() instanceof View && beside(v, (View) v.getParent())) {
                 return false;
             }
         }
         return true;
+    }
+
+    /** Whether the view lies beside its laid-out parent's scrolled bounds, as a pager's other pages do. */
+    private static boolean beside(View view, View parent) {
+        int x = view.getLeft() - parent.getScrollX();
+        return parent.isLaidOut() && (x >= parent.getWidth() || x + Math.max(view.getWidth(), 1) <= 0);
     }
 
     private static void collect(View view, List<View> out) {
