@@ -3,8 +3,10 @@ package com.pridezo.vendorShop.profile;
 import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 
 import com.google.gson.JsonObject;
 import com.pridezo.vendorShop.R;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import static com.pridezo.vendorShop.profile.ProfileTest.logIn;
 import static com.pridezo.vendorShop.profile.ProfileTest.logOut;
@@ -30,8 +33,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 
-    /** A device where storage was allowed and the system's download manager is installed. */
+    /** A device where storage was allowed and the system's download manager is installed; its
+     * shared storage holds the app's external files, as on a device. */
     static void device() {
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PackageInfo downloads = new PackageInfo();
         downloads.packageName = "com.android.providers.downloads";
@@ -91,5 +96,11 @@ public class UpdateTest {
         assertTrue(app.find(R.id.imgRemind) != null);
         app.click(R.id.rlVersion);
         assertEquals("修复已知问题", app.text(R.id.show_2_btn_dialog_msg_tv));
+        app.clickText("马上更新");
+        DownloadManager manager = (DownloadManager) app.current().getSystemService(Context.DOWNLOAD_SERVICE);
+        shadowOf(shadowOf(manager).getRequest(UpdaterUtils.getLocalDownloadId(app.current()))).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        app.click(R.id.rlVersion).clickText("马上更新");
+        assertEquals(Intent.ACTION_VIEW, app.outside().get(app.outside().size() - 1).intent.getAction());
+        assertEquals(1, shadowOf(manager).getRequestCount());
     }
 }

@@ -79,8 +79,9 @@ public class UpdateHelper {
                     Uri fileUri = getFilepath(config.getContext(),downloadId);
                     if (fileUri != null){
                         UpdaterUtils.startInstall(config.getContext(), fileUri);
+                    } else {
+                        startDownload(config);
                     }
-                    startDownload(config);
                     break;
                 case DownloadManager.STATUS_FAILED:
                     TLog.d("download failed " + downloadId);
