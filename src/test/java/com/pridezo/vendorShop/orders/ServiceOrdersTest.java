@@ -139,6 +139,9 @@ public class ServiceOrdersTest {
         for (String row : done) {
             assertTrue(row, row.endsWith("|已完成|"));
         }
+        app.back().click(R.id.llServiceOrder).click(R.id.btnCompletedOrder).wait(600);
+        assertNull(AppHost.toast());
+        assertEquals(6, rows(app).size());
     }
 
     @Test

@@ -42,6 +42,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private float downY;
     /** header or footer while it is being dragged open, otherwise null. */
     private View pulling;
+    /** The refresh doPullRefreshing posted last. */
+    private Runnable pendingRefresh;
 
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -85,12 +87,19 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     /** After delayMillis shows the refreshing header and calls onPullDownToRefresh. */
     public void doPullRefreshing(final boolean smoothScroll, long delayMillis) {
-        postDelayed(new Runnable() {
+        postDelayed(pendingRefresh = new Runnable() {
             @Override
             public void run() {
                 startRefreshing(smoothScroll);
             }
         }, delayMillis);
+    }
+
+    /** A view that leaves its window drops the refresh doPullRefreshing left pending. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        removeCallbacks(pendingRefresh);
     }
 
     public void onPullDownRefreshComplete() {
