@@ -14,6 +14,7 @@ import com.pridezo.vendorShop.customerorder.view.DuesPaySuccessActivity;
 import com.pridezo.vendorShop.customerorder.view.HistoryPayListActivity;
 import com.pridezo.vendorShop.customerorder.view.PaymentWayActivity;
 import com.pridezo.vendorShop.host.AppHost;
+import com.pridezo.vendorShop.ui.MainActivity;
 import com.pridezo.vendorShop.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -22,6 +23,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -177,15 +179,20 @@ public class DuesPayTest {
     public void weChatsPayResponseReachesThePaymentScreen() {
         AppHost app = select(logIn().click(R.id.llStorePay), 0).click(R.id.btSubmit).click(R.id.tvBuy);
         assertEquals("请先安装微信客户端", AppHost.toast());
+        select(app.back(), 0).click(R.id.btSubmit).click(R.id.tvBuy);
+        int toasts = ShadowToast.shownToastCount();
         weChatAnswers(app, BaseResp.ErrCode.ERR_USER_CANCEL);
         assertEquals("支付失败", AppHost.toast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals(PaymentWayActivity.class, app.current().getClass());
+        app.wait(1100).click(R.id.tvBuy);
         weChatAnswers(app, BaseResp.ErrCode.ERR_OK);
         assertEquals(DuesPaySuccessActivity.class, app.current().getClass());
         assertEquals("微信缴款金额：", app.text(R.id.tvPayMode));
-        assertEquals("¥128.00", app.text(R.id.tvMoney));
+        assertEquals("¥36.50", app.text(R.id.tvMoney));
         app.click(R.id.tvDuesDetail);
         assertEquals(DuesDetailActivity.class, app.current().getClass());
-        assertNotNull(app.findText(payment(app, 90007).get("paymentNo").getAsString()));
+        assertNotNull(app.findText(payment(app, 90008).get("paymentNo").getAsString()));
+        assertEquals(MainActivity.class, app.back().back().back().current().getClass());
     }
 }

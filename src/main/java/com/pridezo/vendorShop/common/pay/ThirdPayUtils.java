@@ -35,6 +35,9 @@ public class ThirdPayUtils {
     public static final int FAIL = -1;
     public static final int CANCEL = -2;
 
+    /** The payment that asked WeChat last and waits for its answer, if any. */
+    private static ThirdPayUtils weChatWaiting;
+
     private final Activity activity;
     private final ResultListener listener;
     private Disposable aliPay;
@@ -46,7 +49,6 @@ public class ThirdPayUtils {
     public ThirdPayUtils(Activity activity, ResultListener listener) {
         this.activity = activity;
         this.listener = listener;
-        EventBus.getDefault().register(this);
     }
 
     /** payCode "WECHAT" or "ALIPAY"; result is the server's payment string for that channel. */
@@ -83,6 +85,9 @@ public class ThirdPayUtils {
     }
 
     private void weChatPay(String result) {
+        // WeChat's answer is for the payment that asked it last: this one listens until it comes.
+        EventBus.getDefault().unregister(weChatWaiting);
+        EventBus.getDefault().register(weChatWaiting = this);
         IWXAPI api = WXAPIFactory.createWXAPI(activity, BuildInfo.WX_APP_ID);
         api.registerApp(BuildInfo.WX_APP_ID);
         if (!api.isWXAppInstalled()) {
@@ -113,6 +118,10 @@ public class ThirdPayUtils {
 
     /** WeChat's answer, posted by WXPayEntryActivity. */
     public void onEventMainThread(EventCenter eventCenter) {
+        if (eventCenter.getEventCode() == 13 || eventCenter.getEventCode() == 16) {
+            EventBus.getDefault().unregister(this);
+            weChatWaiting = null;
+        }
         if (eventCenter.getEventCode() == 13) {
             listener.result(SUCCESS);
         } else if (eventCenter.getEventCode() == 16) {
