@@ -42,8 +42,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private float downY;
     /** header or footer while it is being dragged open, otherwise null. */
     private View pulling;
-    /** The refresh doPullRefreshing posted last. */
+    /** The refresh doPullRefreshing posted, until it runs. */
     private Runnable pendingRefresh;
+    /** The pending refresh, held back while the view is out of its window. */
+    private Runnable heldRefresh;
 
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -90,16 +92,30 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         postDelayed(pendingRefresh = new Runnable() {
             @Override
             public void run() {
+                pendingRefresh = null;
                 startRefreshing(smoothScroll);
             }
         }, delayMillis);
     }
 
-    /** A view that leaves its window drops the refresh doPullRefreshing left pending. */
+    /**
+     * A view out of its window holds back the refresh it has pending: it runs when the view is
+     * back (a loading view stood in for it) and never when it does not come back (its fragment
+     * was replaced).
+     */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        removeCallbacks(pendingRefresh);
+        removeCallbacks(heldRefresh = pendingRefresh);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (heldRefresh != null) {
+            post(heldRefresh);
+            heldRefresh = null;
+        }
     }
 
     public void onPullDownRefreshComplete() {
