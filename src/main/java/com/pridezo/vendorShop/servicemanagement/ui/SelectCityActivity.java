@@ -152,13 +152,7 @@ public class SelectCityActivity extends BaseActivity implements SideBar.OnTouchi
         cityAdapter = new CityChooseAdapter(this, true, new CityChooseAdapter.IClickItem() {
             @Override
             public void onClickItem(CityBean bean) {
-                cityName = bean.getCityName();
-                cityNo = bean.getCityCodeNo();
-                cityId = String.valueOf(bean.getCityId());
-                longitude = String.valueOf(bean.getLongitude());
-                latitude = String.valueOf(bean.getLatitude());
-                hotline = bean.getHotline();
-                saveSelectCity();
+                chooseCity(bean);
             }
         });
         lvCity.setAdapter(cityAdapter);
@@ -179,13 +173,7 @@ public class SelectCityActivity extends BaseActivity implements SideBar.OnTouchi
                 // both saved to history and used for the selection.
                 CityBean cityBean = CityUtil.getCityNo(bean.getCityName());
                 VendorViewDataUtils.getInstance().saveSearchCityHistory(cityBean);
-                cityName = cityBean.getCityName();
-                cityNo = cityBean.getCityCodeNo();
-                cityId = String.valueOf(cityBean.getCityId());
-                longitude = String.valueOf(cityBean.getLongitude());
-                latitude = String.valueOf(cityBean.getLatitude());
-                hotline = cityBean.getHotline();
-                saveSelectCity();
+                chooseCity(cityBean);
             }
         });
         if (citySearchHeader == null) {
@@ -351,13 +339,7 @@ public class SelectCityActivity extends BaseActivity implements SideBar.OnTouchi
             case R.id.tvLocCity:
                 CityBean located = CityUtil.getCityNo(containsCity());
                 if (located != null) {
-                    cityName = located.getCityName();
-                    cityNo = located.getCityCodeNo();
-                    cityId = String.valueOf(located.getCityId());
-                    longitude = String.valueOf(located.getLongitude());
-                    latitude = String.valueOf(located.getLatitude());
-                    hotline = located.getHotline();
-                    saveSelectCity();
+                    chooseCity(located);
                 }
                 break;
         }
@@ -463,6 +445,17 @@ public class SelectCityActivity extends BaseActivity implements SideBar.OnTouchi
 
         // 显示定位城市，定位失败则不可点击
         showLoction();
+    }
+
+    /** Takes the city as the selection and saves it. */
+    private void chooseCity(CityBean bean) {
+        cityName = bean.getCityName();
+        cityNo = bean.getCityCodeNo();
+        cityId = String.valueOf(bean.getCityId());
+        longitude = String.valueOf(bean.getLongitude());
+        latitude = String.valueOf(bean.getLatitude());
+        hotline = bean.getHotline();
+        saveSelectCity();
     }
 
     private void showLoction() {
