@@ -33,7 +33,11 @@ public class PhotoPreviewActivity extends Activity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_preview);
-        paths = getIntent().getStringArrayListExtra(EXTRA_PHOTOS);
+        paths = savedInstanceState != null ? savedInstanceState.getStringArrayList(EXTRA_PHOTOS)
+                : getIntent().getStringArrayListExtra(EXTRA_PHOTOS);
+        if (savedInstanceState != null && paths.size() != getIntent().getStringArrayListExtra(EXTRA_PHOTOS).size()) {
+            setResult(RESULT_OK, new Intent().putStringArrayListExtra(EXTRA_PHOTOS, paths));
+        }
         vpPhotoPreview = (ViewPager) findViewById(R.id.vpPhotoPreview);
         tvPhotoPreviewTitle = (TextView) findViewById(R.id.tvPhotoPreviewTitle);
         View tvPhotoPreviewDelete = findViewById(R.id.tvPhotoPreviewDelete);
@@ -81,6 +85,12 @@ public class PhotoPreviewActivity extends Activity implements View.OnClickListen
         });
         vpPhotoPreview.setCurrentItem(getIntent().getIntExtra(EXTRA_CURRENT_ITEM, 0), false);
         updateTitle();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList(EXTRA_PHOTOS, paths);
     }
 
     private void updateTitle() {
