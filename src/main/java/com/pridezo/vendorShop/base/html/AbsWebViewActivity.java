@@ -103,7 +103,7 @@ public abstract class AbsWebViewActivity extends BaseActivity {
                 CallUtil.webViewCall(mContext, url);
                 return true;
             }
-            return true;
+            return false;
         }
 
         @Override
@@ -119,7 +119,7 @@ public abstract class AbsWebViewActivity extends BaseActivity {
                 if (url.startsWith("tel:")) {
                     CallUtil.webViewCall(mContext, url);
                 }
-                result = true;
+                result = url.startsWith("tel:");
             } else {
                 result = super.shouldOverrideUrlLoading(view, request);
             }
