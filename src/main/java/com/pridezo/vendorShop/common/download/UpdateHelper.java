@@ -204,6 +204,7 @@ public class UpdateHelper {
         DownloadManager.Query query=new DownloadManager.Query();
         query.setFilterById(id);
         Cursor c=downloadManager.query(query);
+        Uri result = null;
         if (c.moveToFirst()) {
             int columnIndex=c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
             String fileUri=c.getString(columnIndex);
@@ -216,8 +217,11 @@ public class UpdateHelper {
                 int fileNameIdx=c.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME);
                 fileName=c.getString(fileNameIdx);
             }
-            return Uri.parse("file://"+fileName);
+            if (fileName != null) {
+                result = Uri.parse("file://"+fileName);
+            }
         }
-        return null;
+        c.close();
+        return result;
     }
 }
