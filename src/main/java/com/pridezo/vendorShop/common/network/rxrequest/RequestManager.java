@@ -28,7 +28,7 @@ public final class RequestManager {
 	 * Every part built by prepareFilePart is labelled "image/jpg", whatever the file holds.
 	 */
 	private static final String MULTIPART_FORM_DATA = "image/jpg";
-	private static RequestManager INSTANCE;
+	private static volatile RequestManager INSTANCE;
 
 	/**
 	 * Lazily created single instance shared by all callers.
