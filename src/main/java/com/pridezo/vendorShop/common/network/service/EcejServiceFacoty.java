@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
- * Caches one Retrofit proxy per base URL and converter type, and all proxies share one
+ * Caches one Retrofit proxy per service, base URL and converter type, and all proxies share one
  * OkHttpClient.
  */
 public final class EcejServiceFacoty implements ServiceFactory {
@@ -43,9 +43,9 @@ public final class EcejServiceFacoty implements ServiceFactory {
 
     public <T> T create(String baseUrl, Class<T> service, Converter.Factory factory) {
         T t;
-        // 以 baseUrl 与转换器类型作为缓存键
-        String key = Md5Util.getMd5(baseUrl + factory.getClass().getSimpleName());
-        // Key example: MD5 of baseUrl + "StringConverterFactory". If two threads miss at once,
+        // 以 baseUrl、转换器类型与接口类型作为缓存键
+        String key = Md5Util.getMd5(baseUrl + factory.getClass().getSimpleName() + service.getName());
+        // Key example: MD5 of baseUrl + "StringConverterFactory" + service name. If two threads miss at once,
         // each builds a proxy and the later put wins.
         if (!mServices.containsKey(key)) {
             // Retrofit rejects a base URL whose path has no trailing "/".
