@@ -49,7 +49,6 @@ public interface VendorShopService {
     /**
      * 获取guid
      */
-    @FormUrlEncoded
     @POST("v1/recomment/getGuid")
     Observable<String> guid();
 
