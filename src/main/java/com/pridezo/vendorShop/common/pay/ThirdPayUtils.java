@@ -136,6 +136,9 @@ public class ThirdPayUtils {
 
     public void onDestory() {
         EventBus.getDefault().unregister(this);
+        if (weChatWaiting == this) {
+            weChatWaiting = null;
+        }
         if (aliPay != null) {
             aliPay.dispose();
         }

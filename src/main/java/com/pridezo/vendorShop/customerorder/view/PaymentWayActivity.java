@@ -202,4 +202,10 @@ public class PaymentWayActivity extends BaseActivity implements ThirdPayUtils.Re
             finish();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        thirdPayUtils.onDestory();
+    }
 }
