@@ -18,7 +18,7 @@ public class EmojiCheckUtils {
      * zero-width joiner.
      */
     static boolean isEmoji(int codePoint) {
-        return codePoint >= 0x1F000
+        return (codePoint >= 0x1F000 && codePoint <= 0x1FFFF)
                 || (codePoint >= 0x2300 && codePoint <= 0x23FF)
                 || (codePoint >= 0x2600 && codePoint <= 0x27BF)
                 || (codePoint >= 0x2B00 && codePoint <= 0x2BFF)
