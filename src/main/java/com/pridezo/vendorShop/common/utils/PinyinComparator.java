@@ -18,7 +18,9 @@ public class PinyinComparator implements Comparator<CityBean> {
         // Letter "@" sorts before everything and "#" sorts after everything. Other letters compare
         // as plain strings. If either city is null the result is 1.
         if (o1 != null && o2 != null) {
-            if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
+            if (o1.getSortLetters().equals(o2.getSortLetters())) {
+                sort = 0;
+            } else if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
                 sort = -1;
             } else if (o1.getSortLetters().equals("#") || o2.getSortLetters().equals("@")) {
                 sort = 1;
