@@ -18,7 +18,7 @@ import com.pridezo.vendorShop.R;
 public class ToastAlone {
 
     /**
-     * The one toast this class shows. Most show methods cancel it first, so only one toast is
+     * The one toast this class shows. Every show method cancels it first, so only one toast is
      * visible at a time.
      */
     private static Toast mToast = null;
@@ -174,8 +174,8 @@ public class ToastAlone {
      * @return void
      */
     public static void showToast(Context ctx, int gravity, String text, int lastTime) {
-        // Replaces mToast without calling cancal() first, so a toast already showing stays until
-        // it times out.
+        // Cancels any toast already showing before replacing mToast.
+        cancal();
         mToast = Toast.makeText(ctx.getApplicationContext(), text, lastTime);
         mToast.setText(text);
         mToast.setGravity(gravity, 0, 0);
