@@ -220,10 +220,10 @@ public class ViewDataUtils {
                 ds.setUnderlineText(true);
             }
         }, 0, spanPhone.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // desc is split on hotline as a regular expression. The clickable number takes the place
+        // desc is split on hotline as literal text. The clickable number takes the place
         // of the first match, and text after a second match is dropped. If hotline is absent, the
         // number is appended after the whole desc.
-        String [] descArray = desc.split(hotline);
+        String [] descArray = desc.split(Pattern.quote(hotline));
 
         tv.append(descArray[0]);
         tv.append(spanPhone);
