@@ -214,16 +214,17 @@ public class AddAndSubView extends LinearLayout {
             } else {
                 switch (v.getId()) {
                     case R.id.tvAdd:
-                        // No maxCount check here. setText below runs afterTextChanged, which
-                        // clamps and calls the listener with 0 before the ADD call that follows.
+                        // setText below runs afterTextChanged, which clamps and calls the listener
+                        // with 0. The ADD call follows only if the new value is within maxCount.
                         num++;
                         if (num < 1) {
                             --num;
                             setSubUnClick();
                             etCount.setText(String.valueOf("1"));
                         } else {
+                            boolean added = num <= maxCount;
                             etCount.setText(String.valueOf(num));
-                            if (onNumChangeListener != null) {
+                            if (added && onNumChangeListener != null) {
                                 onNumChangeListener.onNumChange(AddAndSubView.this, num, ADD);
                             }
                         }
@@ -277,7 +278,11 @@ public class AddAndSubView extends LinearLayout {
                 }
 
             } else {
-                tempnum = Integer.parseInt(numStr);
+                try {
+                    tempnum = Integer.parseInt(numStr);
+                } catch (NumberFormatException e) {
+                    tempnum = Integer.MAX_VALUE;
+                }
                 if (tempnum < 1) {
                     etCount.setText(String.valueOf("1"));
                 } else {
