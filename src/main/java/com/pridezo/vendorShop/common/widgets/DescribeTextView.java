@@ -106,7 +106,7 @@ public class DescribeTextView extends RelativeLayout{
         setLeftText(leftText);
         // Each side's text is set before FontUtil.setSamllText receives that view and its
         // start/end numbers.
-        FontUtil.setSamllText(tvLeft,leftStart,leftEnd, leftSmallSize);
+        FontUtil.setSamllText(tvLeft,leftStart,leftEnd, DensityUtils.px2dip(mContext,leftSmallSize));
         if ( leftTextColor != null)
             setLeftTextColor(leftTextColor);
         // -1 here means the size attribute was absent.
