@@ -66,7 +66,7 @@ public class CardAdapter extends EcejBaseAdapter<String> {
         edtInputCardNum.setText(getList().get(position));
 
         // The EditText tag works as a busy flag: focus events are dropped while it is non-null.
-        RxView.focusChanges(edtInputCardNum).filter(new Predicate<Boolean>() {
+        RxView.focusChanges(edtInputCardNum).skipInitialValue().filter(new Predicate<Boolean>() {
 
             @Override
             public boolean test(Boolean aBoolean) throws Exception {
@@ -77,7 +77,8 @@ public class CardAdapter extends EcejBaseAdapter<String> {
             public void accept(Boolean b) throws Exception {
 
                 // Set before handling, so that focus changes caused by the work below are filtered
-                // out. It is cleared when gaining focus and in both network callbacks.
+                // out. It is cleared when gaining focus, for an empty entry and in both network
+                // callbacks.
                 edtInputCardNum.setTag(b);
 
                 TLog.e("edtInputCardNum = " + edtInputCardNum.getTag());
@@ -95,7 +96,11 @@ public class CardAdapter extends EcejBaseAdapter<String> {
                     // Losing focus sends the typed number to the server for checking. An empty
                     // entry only shows a toast and sends nothing.
                     final String serviceCardNo = edtInputCardNum.getText().toString();
+                    if (getCount() > 0) {
+                        getList().set(position, serviceCardNo);// 添加数据
+                    }
                     if (TextUtils.isEmpty(serviceCardNo)) {
+                        edtInputCardNum.setTag(null);
                         showToast("卡号不能为空");
 
                         return;
