@@ -66,7 +66,7 @@ public class HistoryOrderAdapter extends EcejBaseAdapter<PaymentOrdersEntity.Ord
         if (orderEntity.orderStatus == 0) {
             holder.llGotoPay.setVisibility(View.VISIBLE);
             holder.viewLine.setVisibility(View.VISIBLE);
-        } else if (orderEntity.orderStatus == 1) {
+        } else {
             holder.llGotoPay.setVisibility(View.GONE);
             holder.viewLine.setVisibility(View.GONE);
         }
