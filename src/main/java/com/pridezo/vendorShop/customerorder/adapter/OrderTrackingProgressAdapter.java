@@ -65,6 +65,7 @@ public class OrderTrackingProgressAdapter extends BaseRecyclerViewAdapter {
             holder.ivProgressPoint.setImageResource(R.mipmap.check_progress_gray);
             holder.tvProgressDesc.setTextColor(mContext.getResources().getColor(R.color.gray3));
             holder.tvProgressTime.setTextColor(mContext.getResources().getColor(R.color.gray3));
+            holder.line1.setVisibility(View.VISIBLE);
         }
     }
 
