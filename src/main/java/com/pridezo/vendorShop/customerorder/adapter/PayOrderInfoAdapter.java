@@ -69,6 +69,8 @@ public class PayOrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 myViewHolder.ivSelected.setVisibility(View.VISIBLE);
                 if (position == 0) {
                     myViewHolder.vLine.setVisibility(View.GONE);
+                } else {
+                    myViewHolder.vLine.setVisibility(View.VISIBLE);
                 }
                 break;
             case 1:
