@@ -61,7 +61,7 @@ public class StoreTipDataAdapter extends MyBaseAdapter<String> {
         dataList.add("页面价格包含商品价格及示例公司配送安装服务费用。");
         dataList.add("支持“在线支付”和“现场支付”两种付款方式，现场支付暂时只支持现金方式。");
         dataList.add("下单后请您尽快选择预约送货安装时间，并保持电话畅通。");
-        dataList.add("如遇特殊情况需变更送货安装服务时间，请联系客服热线 ");
+        dataList.add("如遇特殊情况需变更送货安装服务时间，请联系客服热线 " + (mHotline == null ? "" : mHotline));
     }
 
     private void initDataDirectSend() {
@@ -73,7 +73,7 @@ public class StoreTipDataAdapter extends MyBaseAdapter<String> {
         dataList.add("灶具和天然气热水器经营两种气源，分别为天然气（12T）和液化气（20Y）两种，请您下单时先确定气源类型。由于个别区域通气受限问题，购买前需确认气源种类，避免您的损失。");
         dataList.add("品牌商直发商品仅支持在线支付");
         dataList.add("由于本类商品配送时效受快递配送时效影响，需确认收货后再预约安装时间，并保持电话畅通");
-        dataList.add("如遇特殊情况需变更送货安装服务时间或售后问题，请联系客服热线 ");
+        dataList.add("如遇特殊情况需变更送货安装服务时间或售后问题，请联系客服热线 " + (mHotline == null ? "" : mHotline));
         dataList.add("关于质保期和质保范围可查看质保卡具体内容");
     }
 
