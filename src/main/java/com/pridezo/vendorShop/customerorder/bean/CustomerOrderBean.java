@@ -224,7 +224,7 @@ public class CustomerOrderBean implements Serializable {
         this.deliveryModeList = deliveryModeList;
     }
 
-    public static class DeliveryModeListBean {
+    public static class DeliveryModeListBean implements Serializable {
         private String deliveryMode;
         private int code;
         private String desc;
@@ -257,7 +257,7 @@ public class CustomerOrderBean implements Serializable {
     /**
      * Coordinates are held as strings. Parse them before any numeric use, and handle null.
      */
-    public static class CityInfoBean {
+    public static class CityInfoBean implements Serializable {
 
         private int cityId;
         private String cityName;
