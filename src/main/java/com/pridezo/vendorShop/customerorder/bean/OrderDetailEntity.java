@@ -126,9 +126,10 @@ public class OrderDetailEntity implements Parcelable {
         serviceClassName = in.readString();
         isReservation = in.readInt();
         cityId = in.readInt();
-        // A new field goes after supplierType both here and in writeToParcel, at the same
+        // A new field goes at the end both here and in writeToParcel, at the same
         // position, or the two sides drift apart.
         supplierType = in.readInt();
+        remainingTime = in.readInt();
     }
 
     @Override
@@ -180,6 +181,7 @@ public class OrderDetailEntity implements Parcelable {
         dest.writeInt(isReservation);
         dest.writeInt(cityId);
         dest.writeInt(supplierType);
+        dest.writeInt(remainingTime);
     }
 
     @Override
