@@ -20,10 +20,11 @@ public class OrderListEntity implements Parcelable {
 
     /**
      * Reads must mirror writeToParcel field for field. The parcel here holds pageSize as a single
-     * int and nothing else.
+     * int followed by the typed list of order rows.
      */
     protected OrderListEntity(Parcel in) {
         pageSize = in.readInt();
+        orderList = in.createTypedArrayList(OrderListBean.CREATOR);
     }
 
 
@@ -322,6 +323,7 @@ public class OrderListEntity implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(pageSize);
+        dest.writeTypedList(orderList);
     }
 
     public static final Creator<OrderListEntity> CREATOR = new Creator<OrderListEntity>() {
