@@ -25,7 +25,7 @@ public class ProductDetailsBean implements Serializable{
     public int cityGoodsStatus;
     public List<Standard> standardList;
 
-    public static class Standard {
+    public static class Standard implements Serializable {
         /**
          * goodsStandardId : 16736
          * goodsSKUPrice : 250.00
@@ -73,7 +73,7 @@ public class ProductDetailsBean implements Serializable{
         public List<String> orderNotes; //下单提示
 
 
-        public static class Material {
+        public static class Material implements Serializable {
             /**
              * materialId : 1000009148
              * materialAttributeList : []
@@ -86,7 +86,7 @@ public class ProductDetailsBean implements Serializable{
              * Attributes are loose key and value string pairs, so any attribute name in the
              * response fits without adding a field.
              */
-            public static class MaterialAttribute {
+            public static class MaterialAttribute implements Serializable {
                 public String key;
                 public String value;
 
