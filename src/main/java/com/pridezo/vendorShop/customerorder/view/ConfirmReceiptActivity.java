@@ -120,7 +120,7 @@ public class ConfirmReceiptActivity extends BaseActivity {
         dtPay.setRightText(entity.getPaymentModeStr());
         dtTotal.setRightText("¥" + entity.getPayAmount());
         tvTips.setText("收据单号");
-        tvTips.setMaxWidth(25);
+        tvTips.setMaxEms(25);
         tvTips.setInputType(InputType.TYPE_CLASS_NUMBER);
         tvRemarkDesc.setHint("请输入收据单号（必填）");
         tvRemarkDesc.setHintTextColor(getResources().getColor(R.color.gray3));
