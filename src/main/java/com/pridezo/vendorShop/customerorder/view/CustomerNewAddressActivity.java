@@ -235,8 +235,8 @@ public class CustomerNewAddressActivity extends BaseActivity implements Customer
     @Override
     public void goToCreateNewAddress() {
         verificationCode = edtVerificationCode.getText().toString().trim();
-        // phoneNumStr is the number last validated in getCheckCodeOrCountDown, not re-read from
-        // the field. It stays null if no code was ever requested.
+        // phoneNumStr is re-read from the field, so it matches the number shown and returned.
+        phoneNumStr = edtCustomerMobile.getText().toString().trim();
         mPresenter.createNewAddress(phoneNumStr, verificationCode, cityId, longitude, latitude);
     }
 
