@@ -89,7 +89,7 @@ public class HistoryOrderAdapter extends EcejBaseAdapter<PaymentOrdersEntity.Ord
      */
     public void addIcon(TextView tvMoney,String paymentMode) {
         Drawable drawable = null;
-        switch (paymentMode){
+        switch (paymentMode == null ? "" : paymentMode){
             case "WECHAT":
                 drawable = mContext.getResources().getDrawable(R.drawable.icon_wechat_cheked);
                 break;

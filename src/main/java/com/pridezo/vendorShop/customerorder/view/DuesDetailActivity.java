@@ -244,9 +244,9 @@ public class DuesDetailActivity extends BaseActivity {
      */
     private void setDuesDetailsData(DuesDetailEntity duesDetailEntity) {
         tvMoney.setText(CheckUtil.checkNull(duesDetailEntity.getPaymentAmount()));
-        // Status 0 shows the bottom bar and status 1 shows the pay time. Visibility is never set
-        // back here, so a view that has been shown stays shown across reloads. Other status values
-        // leave the state text as laid out.
+        // Status 0 shows the bottom bar and status 1 shows the pay time and hides the bottom bar.
+        // The pay time is never hidden again here, so once shown it stays shown across reloads.
+        // Other status values leave the state text as laid out.
         switch (duesDetailEntity.getPayStatus()) {
             case 0:
                 tvState.setText("待支付");
@@ -255,14 +255,15 @@ public class DuesDetailActivity extends BaseActivity {
             case 1:
                 tvState.setText("已完成");
                 dtPayTime.setVisibility(View.VISIBLE);
+                llBottom.setVisibility(View.GONE);
                 break;
             default:
                 break;
         }
 
-        // Switching on a String throws NullPointerException when the mode is null. Modes other
+        // A null mode is treated as an empty string. Modes other
         // than the two listed leave the right text unchanged.
-        switch (duesDetailEntity.getPaymentMode()) {
+        switch (duesDetailEntity.getPaymentMode() == null ? "" : duesDetailEntity.getPaymentMode()) {
             case "ALIPAY":
                 dtPayMode.setRightText("支付宝");
                 break;
