@@ -87,7 +87,7 @@ public class DuesPayActivity extends BaseActivity {
     PayOrderInfoAdapter adapter;
     LinkedList<Integer> supplyOrderIds = new LinkedList<>();
     /**
-     * Drives only the select-all toggle. Tapping single items does not change it.
+     * Drives the select-all toggle. Tapping single items keeps it in step with the select-all icon.
      */
     private boolean isSelectAll = false;
 
@@ -211,9 +211,11 @@ public class DuesPayActivity extends BaseActivity {
                 // The select-all icon ends up checked only when every order in the list is picked.
                 if (payNum == unPaidOrders.size()) {
                     imageAll.setBackgroundResource(R.drawable.appointment_fault_label_checked);
+                    isSelectAll = true;
                 }
                 if (payNum < unPaidOrders.size()) {
                     imageAll.setBackgroundResource(R.drawable.appointment_fault_label_unchecked);
+                    isSelectAll = false;
                 }
                 if (payNum > 0) {
                     btSubmit.setText(clickable ? "去缴款" : "去缴款（" + payNum + "）");
