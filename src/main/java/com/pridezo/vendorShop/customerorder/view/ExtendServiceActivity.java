@@ -100,10 +100,8 @@ public class ExtendServiceActivity extends BaseActivity {
                 String businessId = Base64.encodeToString(source.getBytes(), Base64.NO_WRAP);
 
                 mWebView.loadUrl(extendServiceBean.getVisitUrl()+"?businessId="+businessId);
-                // Sets window.onload to hide the first element that has both classes c60_fbar_buoy
-                // and ng-isolate-scope. If no such element exists, the handler throws inside the
-                // page.
-                mWebView.loadUrl("javascript:window.onload=function(){document.getElementsByClassName('c60_fbar_buoy ng-isolate-scope')[0].style.display='none';}");
+                // The element with classes c60_fbar_buoy and ng-isolate-scope is hidden in
+                // onPageFinished once the new page has loaded.
 
             }
         });
@@ -137,9 +135,8 @@ public class ExtendServiceActivity extends BaseActivity {
 
         String source = Sphelper.getInstance().getString("businessId") + "_ECEJ";
         String businessId = Base64.encodeToString(source.getBytes(), Base64.NO_WRAP);
-        // This uses the same URL and script as the retry button, so the two must stay in step.
+        // This uses the same URL as the retry button, so the two must stay in step.
         mWebView.loadUrl(extendServiceBean.getVisitUrl()+"?businessId="+businessId);
-        mWebView.loadUrl("javascript:window.onload=function(){document.getElementsByClassName('c60_fbar_buoy ng-isolate-scope')[0].style.display='none';}");
 
         // A horizontal bar, full width and 8 pixels high, placed in llProgressbar and driven by
         // onProgressChanged.
@@ -221,6 +218,9 @@ public class ExtendServiceActivity extends BaseActivity {
             }else{
                 mWebView.setVisibility(View.VISIBLE);
                 llLoadError.setVisibility(View.GONE);
+                // Hides the first element that has both classes c60_fbar_buoy and ng-isolate-scope.
+                // The script ends in void(0), so its value does not replace the page.
+                view.loadUrl("javascript:document.getElementsByClassName('c60_fbar_buoy ng-isolate-scope')[0].style.display='none';void(0);");
             }
             super.onPageFinished(view, url);
         }
@@ -237,7 +237,9 @@ public class ExtendServiceActivity extends BaseActivity {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            isErrror=true;
+            if (request.isForMainFrame()) {
+                isErrror=true;
+            }
             CustomProgress.closeprogress();
         }
 
