@@ -368,6 +368,7 @@ public class FillOrderActivity extends BaseActivity implements FillOrderContract
                 int num = asView.getNum();
                 if (num <= 0) {
                     asView.setNum(1);
+                    num = 1;
                 }
                 cardViewManager.refresh(num);
             }
@@ -828,15 +829,15 @@ public class FillOrderActivity extends BaseActivity implements FillOrderContract
     @Override
     public void changPriceSuccess(String goodsAmount, String changePrice,
                                   String changePriceRemark) {
-        // An empty changePrice keeps the previous oneGoodsAmount, but the totals are recomputed
-        // with a unit price of 0.
+        // An empty changePrice keeps the previous oneGoodsAmount, and the totals are recomputed
+        // with it.
         this.changePrice = changePrice;
         if (!TextUtils.isEmpty(changePrice)) {
             oneGoodsAmount = changePrice;
         }
         this.changePriceRemark = changePriceRemark;
 
-        updateGoodsData(lastCount, TextUtils.isEmpty(changePrice) ? 0.00 : Double.parseDouble(changePrice));
+        updateGoodsData(lastCount, TextUtils.isEmpty(oneGoodsAmount) ? 0.00 : Double.parseDouble(oneGoodsAmount));
         //商品价格
         tvGoodsPrice.setText("¥" + changePrice);
         tvBeforeModificationPrice.setVisibility(View.VISIBLE);
