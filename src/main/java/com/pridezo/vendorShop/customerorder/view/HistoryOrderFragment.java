@@ -143,7 +143,9 @@ public class HistoryOrderFragment extends BaseFragment implements PullToRefreshB
                         // Event 18 tells other subscribers the order changed, then this list
                         // reloads from page 1.
                         EventBus.getDefault().post(new EventCenter(18));
-                        lvOrderList.doPullRefreshing(true, 0);
+                        if (lvOrderList != null) {
+                            lvOrderList.doPullRefreshing(true, 0);
+                        }
                     }
 
                     @Override
@@ -154,7 +156,9 @@ public class HistoryOrderFragment extends BaseFragment implements PullToRefreshB
                         // the toast, the same as on success.
                         if (typeCode == 2222) {
                             EventBus.getDefault().post(new EventCenter(18));
-                            lvOrderList.doPullRefreshing(true, 0);
+                            if (lvOrderList != null) {
+                                lvOrderList.doPullRefreshing(true, 0);
+                            }
                         }
 
                     }
@@ -243,8 +247,10 @@ public class HistoryOrderFragment extends BaseFragment implements PullToRefreshB
                     adapter.addListBottom(entity.orderList);
                     // The empty view is toggled only on page-1 loads. Pull-up loads never change
                     // it.
-                    lvOrderList.setVisibility(CheckUtil.checkNull(entity.orderList) ? View.GONE : View.VISIBLE);
-                    tvEmpty.setVisibility(CheckUtil.checkNull(entity.orderList) ? View.VISIBLE : View.GONE);
+                    if (lvOrderList != null && tvEmpty != null) {
+                        lvOrderList.setVisibility(CheckUtil.checkNull(entity.orderList) ? View.GONE : View.VISIBLE);
+                        tvEmpty.setVisibility(CheckUtil.checkNull(entity.orderList) ? View.VISIBLE : View.GONE);
+                    }
                 }
             }
 
@@ -252,6 +258,9 @@ public class HistoryOrderFragment extends BaseFragment implements PullToRefreshB
             public void requestFail(String url, String json, int typeCode, String msg) {
                 // Both directions are completed because either one may be in progress.
                 refreshComplete();
+                if (isAdd) {
+                    pageNum--;
+                }
                 showToast(msg);
             }
         });
@@ -260,7 +269,7 @@ public class HistoryOrderFragment extends BaseFragment implements PullToRefreshB
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // pageNum is raised before the request and stays raised if the request fails.
+        // pageNum is raised before the request and lowered again if the request fails.
         pageNum++;
         requestData(true);
     }
