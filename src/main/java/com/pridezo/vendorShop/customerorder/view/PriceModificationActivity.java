@@ -156,11 +156,8 @@ public class PriceModificationActivity extends BaseActivity {
         RxTextView.textChanges(etMoney).doOnNext(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence o) throws Exception {
-                // Only a non-empty amount runs the check. It enables confirm when the remark also
-                // has text.
-                if (o.length() > 0) {
-                    setClickable(etRemark.getText().length() > 0);
-                }
+                // Confirm is enabled only when the amount and the remark both have text.
+                setClickable(o.length() > 0 && etRemark.getText().length() > 0);
             }
         }).subscribe(new Consumer<CharSequence>() {
             @Override
@@ -181,9 +178,7 @@ public class PriceModificationActivity extends BaseActivity {
             public void accept(CharSequence o) throws Exception {
                 // This mirrors the amount listener: confirm is enabled only when both fields have
                 // text.
-                if (o.length() > 0) {
-                    setClickable(etMoney.getText().length() > 0);
-                }
+                setClickable(o.length() > 0 && etMoney.getText().length() > 0);
             }
         }).subscribe();
         addDisposable(RxView.clicks(invoiceConfirm)
