@@ -90,6 +90,7 @@ public class ProductDetailActivity extends BaseActivity implements RequestListen
     private String mHotLine = "";
     private String cityId;
     private String goodsStandardId;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -161,7 +162,10 @@ public class ProductDetailActivity extends BaseActivity implements RequestListen
             }
             showImageViewPagerAdapter = new ShowImageViewPagerAdapter(mContext, skuPictureList);
             vpShowPhoto.setAdapter(showImageViewPagerAdapter);
-            vpShowPhoto.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (mPageChangeListener != null) {
+                vpShowPhoto.removeOnPageChangeListener(mPageChangeListener);
+            }
+            mPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -177,7 +181,8 @@ public class ProductDetailActivity extends BaseActivity implements RequestListen
                 @Override
                 public void onPageScrollStateChanged(int state) {
                 }
-            });
+            };
+            vpShowPhoto.addOnPageChangeListener(mPageChangeListener);
             if (size > 1) {
                 // Starting at size*10 leaves room to swipe backward; the remainder is 0, so the
                 // first picture and "1/size" still match.
@@ -279,6 +284,7 @@ public class ProductDetailActivity extends BaseActivity implements RequestListen
     public void requestFail(String key, String boby, int showType, String msg) {
         if (VendorShopHttpConstants.OrderPath.GOOD_DETAILS.equals(key)) {
             hideLoading();
+            pcfl.refreshComplete();
             showError(msg, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -336,8 +342,8 @@ public class ProductDetailActivity extends BaseActivity implements RequestListen
             destroyWebView();
             setWebView();
             llAddGoodsImages.setVisibility(View.VISIBLE);
-            // The charset is carried in the MIME type, so the encoding argument is null.
-            mWebView.loadData(pictureTextDetails, "text/html;charset=UTF-8", null);
+            // The HTML is passed as plain UTF-8 text, with no base URL and no history URL.
+            mWebView.loadDataWithBaseURL(null, pictureTextDetails, "text/html", "UTF-8", null);
         }
 
     }
@@ -362,6 +368,12 @@ public class ProductDetailActivity extends BaseActivity implements RequestListen
         webSettings.setAllowFileAccess(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setBuiltInZoomControls(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyWebView();
+        super.onDestroy();
     }
 
     public void destroyWebView() {
