@@ -103,6 +103,9 @@ public class GoodsOnSaleFrag extends BaseFragment {
 
             @Override
             public void requestSuccess(String requestUrl, String responseJson, String message) {
+                if (listOnSale == null) {
+                    return;
+                }
                 // requestFail hides the list with GONE, so a later success has to show it again.
                 if (listOnSale.getVisibility() == View.GONE) {
                     listOnSale.setVisibility(View.VISIBLE);
