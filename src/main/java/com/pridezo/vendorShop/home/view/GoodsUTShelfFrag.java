@@ -103,7 +103,7 @@ public class GoodsUTShelfFrag extends BaseFragment {
             @Override
             public void requestSuccess(String requestUrl, String responseJson, String message) {
                 // requestFail hides the list with GONE, so a later success has to show it again.
-                if (listUTSelf.getVisibility() == View.GONE) {
+                if (listUTSelf != null && listUTSelf.getVisibility() == View.GONE) {
                     listUTSelf.setVisibility(View.VISIBLE);
                 }
                 hideLoading();
@@ -128,14 +128,18 @@ public class GoodsUTShelfFrag extends BaseFragment {
                     // The footer is hidden on every branch. The count only decides whether the
                     // empty view is shown.
                     if (count >= 6) {
-                        listUTSelf.setFooterGone();
+                        if (listUTSelf != null) {
+                            listUTSelf.setFooterGone();
+                        }
                     } else {
                         if (count == 0) {
                             showEmpty("未查到相关内容");
                         } else {
                             hideEmpty();
                         }
-                        listUTSelf.setFooterGone();
+                        if (listUTSelf != null) {
+                            listUTSelf.setFooterGone();
+                        }
                     }
                     adapter.addListBottom(datas);
                     // Both counts are posted on every load, whichever tab made the request.
