@@ -1,6 +1,5 @@
 package com.pridezo.vendorShop.home.view;
 
-import android.annotation.SuppressLint;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.View;
@@ -128,10 +127,9 @@ public class HomeFrag extends BaseFragment implements OnLoadMoreListener, SwipeR
     /**
      * 初始化View 以及事件
      */
-    @SuppressLint("ResourceAsColor")
     @Override
     protected void initViewsAndEvents() {
-        swipeRefreshLayout.setColorSchemeColors(R.color.gray3);
+        swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.gray3));
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.autoRefresh();
         initListener();
@@ -175,6 +173,9 @@ public class HomeFrag extends BaseFragment implements OnLoadMoreListener, SwipeR
                 // The spinner is stopped before parsing, so a JSON failure below does not leave it
                 // spinning.
                 stopRefreshing();
+                if (imgHeadInfo == null) {
+                    return;
+                }
                 try {
                     JSONObject data = new JSONObject(json);
                     // optString returns an empty string for a missing key, so missing fields show
@@ -233,7 +234,9 @@ public class HomeFrag extends BaseFragment implements OnLoadMoreListener, SwipeR
                     // optInt yields 0 when "num" is missing or not numeric, so the count then
                     // shows "0".
                     int num = data.optInt("num");
-                    tvTodayOrderNum.setText(num + "");
+                    if (tvTodayOrderNum != null) {
+                        tvTodayOrderNum.setText(num + "");
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
