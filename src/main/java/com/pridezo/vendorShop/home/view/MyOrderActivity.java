@@ -63,8 +63,8 @@ public class MyOrderActivity extends BaseActivity {
     private ListView mListView;
 
     /**
-     * Page to request next. It is set to 1 on pull-down refresh and advanced only after a reply
-     * with fewer items than count.
+     * Page to request next. It is set to 1 on pull-down refresh and on a filter change, and
+     * advanced only after a reply with fewer items than count.
      */
     int pageNum = 1;
     /**
@@ -199,7 +199,7 @@ public class MyOrderActivity extends BaseActivity {
                     // count is compared with the size of this page only. With count 45, page 1
                     // returns 30: pageNum becomes 2 and the footer shows. Page 2 returns 15:
                     // pageNum becomes 3, but 15 < 30 turns loading off. When listSize reaches
-                    // count, pageNum and the footer stay as they were.
+                    // count, loading is turned off and the footer hidden.
                     if (listSize < count) {
                         pageNum++;
                         listOrder.setHasMoreData(true);
@@ -208,6 +208,9 @@ public class MyOrderActivity extends BaseActivity {
                             listOrder.setHasMoreData(false);
                             listOrder.setFooterGone();
                         }
+                    } else {
+                        listOrder.setHasMoreData(false);
+                        listOrder.setFooterGone();
                     }
                     adapter.notifyDataSetChanged();
 
@@ -399,7 +402,10 @@ public class MyOrderActivity extends BaseActivity {
     public void freshData(String state) {
         adapter.clearList();
         RequestManager.getInstance().cancelAll();
-        listOrder.doPullRefreshing(true, 500);
+        pageNum = 1;
+        // Setting the adapter again drops the old rows' scroll position, so the new filter's rows
+        // show from the top, as a pull-down refresh shows them.
+        mListView.setAdapter(adapter);
         showLoading(getString(R.string.common_loading_message));
         getOrderData(state);
     }
