@@ -224,6 +224,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showEmpty("\u672a\u67e5\u5230\u76f8\u5173\u5185\u5bb9");
                         }
 
                     }
