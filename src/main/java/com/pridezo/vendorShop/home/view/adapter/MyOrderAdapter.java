@@ -72,6 +72,12 @@ public class MyOrderAdapter extends MyBaseAdapter<MyOrderBean> {
                     ImageLoaderHelper.dispaly(goodsUrl, viewHolder.imgOrder,
                             ImageLoaderHelper.getDisplayOptions());
                 }
+            } else {
+                viewHolder.tvMaterialNo.setText("");
+                viewHolder.tvMaterialFormName.setText("");
+                viewHolder.tvMaterialName.setText("");
+                viewHolder.tvGoodsNum.setText("");
+                viewHolder.imgOrder.setImageResource(R.mipmap.img_order_default);
             }
 
             // The total is printed exactly as getOrderTotal returns it, after a currency-sign
