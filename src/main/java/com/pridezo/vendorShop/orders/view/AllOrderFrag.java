@@ -128,6 +128,9 @@ public class AllOrderFrag extends BaseFragment implements AdapterView.OnItemClic
         RequestManager.getInstance().post(loginObservable, VendorShopHttpConstants.Paths.EHOME_ORDERI_LIST, new RequestListener() {
             @Override
             public void requestSuccess(String url, String json, String msg) {
+                if (listAllOrder == null) {
+                    return;
+                }
                 // A previous failure hides the list, so show it again on success.
                 if (listAllOrder.getVisibility() == View.GONE) {
                     listAllOrder.setVisibility(View.VISIBLE);
@@ -148,6 +151,7 @@ public class AllOrderFrag extends BaseFragment implements AdapterView.OnItemClic
                         // The footer shows only when the first page has 6 or more rows; with 5
                         // rows it is hidden.
                         if (listSize >= 6) {
+                            hideEmptyData();
                             listAllOrder.setFooterVisible();
                         } else {
                             if (listSize == 0) {
