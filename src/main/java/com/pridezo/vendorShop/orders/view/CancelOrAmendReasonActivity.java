@@ -197,6 +197,8 @@ public class CancelOrAmendReasonActivity extends BaseActivity implements TextWat
                                 // Puts the button in its off style and fetches the reason labels
                                 // again, which rebuilds the label views.
                                 setBtnSubmit(false);
+                                lableText = "";
+                                reasonId = 0;
                                 getReasonData();
                             }
                         });
