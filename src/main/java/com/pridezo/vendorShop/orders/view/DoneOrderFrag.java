@@ -132,6 +132,9 @@ public class DoneOrderFrag extends BaseFragment implements  AdapterView.OnItemCl
         RequestManager.getInstance().post(loginObservable, VendorShopHttpConstants.Paths.EHOME_ORDERI_LIST, new RequestListener() {
             @Override
             public void requestSuccess(String url, String json, String msg) {
+                if (null == listAllOrder) {
+                    return;
+                }
                 // Undoes the GONE set by an earlier failed request.
                 if (listAllOrder.getVisibility() == View.GONE) {
                     listAllOrder.setVisibility(View.VISIBLE);
@@ -149,6 +152,7 @@ public class DoneOrderFrag extends BaseFragment implements  AdapterView.OnItemCl
                     if (pageNum == 1) {
                         adapter.clearList();
                         if (listSize >= 6) {
+                            hideEmptyData();
                             listAllOrder.setFooterVisible();
                         } else {
                             if (0 == listSize) {
