@@ -351,12 +351,16 @@ public class OrderDetailActivity extends BaseActivity {
 
 
     private void setDetailData(OrderDetailBean bean) {
+        if (bean == null) {
+            return;
+        }
         setCountDownTime(bean);//倒计时
 
         // The button bar appears only for statuses 1, 2 and 3.
         llButtonsLayout.setVisibility(getIsNoDone(bean.getWorkOrderStatus()) ? View.VISIBLE : View.GONE);
         // Only status 1 writes tvOrderStateDesc. Statuses not listed leave the state text from the
         // previous render.
+        llDoneTime.setVisibility(View.GONE);
         switch (bean.getWorkOrderStatus()) {
             case 150:
                 tvOrderDetailState.setText("已关闭");
@@ -382,8 +386,8 @@ public class OrderDetailActivity extends BaseActivity {
                 break;
             case 6:
                 tvOrderDetailState.setText("已完成");
-                // llDoneTime is only ever made visible here. A later render of another status does
-                // not hide it.
+                // llDoneTime is made visible here. It is hidden before the switch for every render,
+                // so other statuses do not show it.
                 llDoneTime.setVisibility(View.VISIBLE);
                 tvOrderCompletionTime.setText(bean.getPayEndTimeStr());//支付时间
                 break;
