@@ -139,6 +139,8 @@ public class OutstandingOrderFrag extends BaseFragment implements AdapterView.On
                     public void requestSuccess(String url, String json, String msg) {
                         // An earlier failure hid the list, so it is made visible again before it
                         // is filled.
+                        if (listAllOrder == null)
+                            return;
                         if (listAllOrder.getVisibility() == View.GONE)
                             listAllOrder.setVisibility(View.VISIBLE);
                         hideLoading();
@@ -158,6 +160,7 @@ public class OutstandingOrderFrag extends BaseFragment implements AdapterView.On
                                 // Six or more rows show the paging footer. One to five rows hide
                                 // it, and zero rows show the empty text instead of the list.
                                 if (listSize >= 6) {//数据较多时分页底部可见
+                                    hideEmptyData();
                                     listAllOrder.setFooterVisible();
 
                                 } else {
