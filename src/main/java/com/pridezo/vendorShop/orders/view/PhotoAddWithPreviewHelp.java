@@ -1,6 +1,5 @@
 package com.pridezo.vendorShop.orders.view;
 
-import android.annotation.TargetApi;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -74,9 +73,9 @@ public class PhotoAddWithPreviewHelp {
 
 
     /**
-     * removeOnGlobalLayoutListener exists only from API 16.
+     * Uses removeGlobalOnLayoutListener, which every API level has; removeOnGlobalLayoutListener
+     * exists only from API 16.
      */
-    @TargetApi(16)
     private void setImageSize() {
         //布局完成后按网格宽度和列数计算图片尺寸
         listener = new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -95,7 +94,7 @@ public class PhotoAddWithPreviewHelp {
                             // Integer arithmetic: a width of 900 with 3 columns and spacing 10
                             // gives 900 / 3 - 10 = 290 px per image.
                             picturesAdapter.setImageSize(viewWidth / numColumns - horizontalSpacing);
-                            gvAddPhoto.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
+                            gvAddPhoto.getViewTreeObserver().removeGlobalOnLayoutListener(listener);
                         }
                     }
                 });
