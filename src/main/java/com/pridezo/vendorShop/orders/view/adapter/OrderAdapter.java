@@ -94,6 +94,8 @@ public class OrderAdapter extends MyBaseAdapter<OrderBean.CombinedOrderDtoListBe
                 // One item shows only its name. Several items show the first name and the count,
                 // so three items give "name 等共3项".
                 holder.tvOrderProject.setText(svcOrderServiceItemDtoAppList.size() == 1 ? svcOrderServiceItemDtoAppList.get(0).getItemName() : svcOrderServiceItemDtoAppList.get(0).getItemName() + " 等共" + svcOrderServiceItemDtoAppList.size() + "项");
+            } else {
+                holder.tvOrderProject.setText("");
             }
 
             // Name and phone are joined by two spaces.
@@ -118,7 +120,7 @@ public class OrderAdapter extends MyBaseAdapter<OrderBean.CombinedOrderDtoListBe
             }
             holder.tvCustomerAddress.setText(stringBuffer.toString());
             holder.tvCustomerTime.setText(orderBean.getBookTimeStr());
-            // Status codes 6 and 7 both show as completed. Codes not listed here set no label.
+            // Status codes 6 and 7 both show as completed. Codes not listed here clear the label.
             switch (orderStatus) {
                 case 6:
                 case 7:
@@ -150,6 +152,9 @@ public class OrderAdapter extends MyBaseAdapter<OrderBean.CombinedOrderDtoListBe
                     break;
                 case 150:
                     holder.tvOrderState.setText("已关闭");
+                    break;
+                default:
+                    holder.tvOrderState.setText("");
                     break;
             }
         }
