@@ -46,7 +46,7 @@ public class OrderOperHistoryAdapter extends MyBaseAdapter<OrderDetailBean.Order
         if (operationHistorybean != null) {
             holder.tvOperatorTime.setText(operationHistorybean.getOperatorTimeStr());
             holder.tvOperatorReason.setText(operationHistorybean.getOperatorReason());
-            // Operation type codes 1 to 13 each map to a fixed label. Other codes set no label.
+            // Operation type codes 1 to 13 each map to a fixed label. Other codes clear the label.
             switch (operationHistorybean.getOperatorType()) {
                 case 1:
                     holder.tvOperatorType.setText("创建");
@@ -86,6 +86,9 @@ public class OrderOperHistoryAdapter extends MyBaseAdapter<OrderDetailBean.Order
                     break;
                 case 13:
                     holder.tvOperatorType.setText("抢单");
+                    break;
+                default:
+                    holder.tvOperatorType.setText("");
                     break;
             }
         }
