@@ -44,7 +44,8 @@ import com.pridezo.vendorShop.profile.bean.FeedBackTypeBean;
 import com.pridezo.vendorShop.profile.bean.ImagesBean;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -218,6 +219,19 @@ public class FeedbackActivity extends BaseActivity {
         }
     }
 
+    private void restoreAddSlot() {
+        List<FeedBackPhotoBean> list = feedBackPhotoAdapter.getList();
+        for (FeedBackPhotoBean feedBackPhotoBean : list) {
+            if (TextUtils.isEmpty(feedBackPhotoBean.localPath)) {
+                return;
+            }
+        }
+        if (list.size() < MAX_VALUE) {
+            list.addAll(getNullFeedBackPhotoBeans());
+            feedBackPhotoAdapter.notifyDataSetChanged();
+        }
+    }
+
     private List<FeedBackPhotoBean> getNullFeedBackPhotoBeans() {
         List<FeedBackPhotoBean> feedBackPhotoBeans = new ArrayList<>();
         feedBackPhotoBeans.add(new FeedBackPhotoBean());
@@ -354,8 +368,15 @@ public class FeedbackActivity extends BaseActivity {
         }
         try {
             ContentResolver cr = this.getContentResolver();
-            bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
-        } catch (FileNotFoundException e) {
+            InputStream in = cr.openInputStream(uri);
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                if (in != null) {
+                    in.close();
+                }
+            }
+        } catch (IOException e) {
             e.printStackTrace();
             Log.e("Exception", e.getMessage(), e);
         }
@@ -449,6 +470,7 @@ public class FeedbackActivity extends BaseActivity {
                     @Override
                     public void fail() {
                         CustomProgress.closeprogress();
+                        restoreAddSlot();
                         showToast("图片上传失败");
                     }
                 });
@@ -460,6 +482,7 @@ public class FeedbackActivity extends BaseActivity {
         @Override
         public void requestFail(String url, String json, int typeCode, String msg) {
             CustomProgress.closeprogress();
+            restoreAddSlot();
             showToast(msg);
         }
     }
