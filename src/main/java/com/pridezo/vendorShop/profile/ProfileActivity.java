@@ -365,6 +365,7 @@ public class ProfileActivity extends BaseActivity implements RequestListener {
         // 设置无需开启人脸识别
         intent.putExtra("noFaceDetection", true);
         intent.putExtra("return-data", true);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivityForResult(intent, PHOTO_REQUEST_CUT);
     }
 
@@ -425,7 +426,11 @@ public class ProfileActivity extends BaseActivity implements RequestListener {
                         // replacing the previous one. The quality value 100 has no effect for PNG.
                         fileImage = new File(getDir("images", MODE_PRIVATE), "upload.png");
                         FileOutputStream fos = new FileOutputStream(fileImage);
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                        } finally {
+                            fos.close();
+                        }
                         //返回保存信息的地址
                         imagePath = fileImage.getAbsolutePath();
                         // The upload reads fileImage, so it must run after compress has written
