@@ -19,11 +19,14 @@ public class AddressSearchAdapter extends CommonAdapter<PoiInfo> {
     public void convert(ViewHolder holder, PoiInfo poiInfo, int position) {
         TextView name = holder.getView(R.id.adapter_baidumap_location_name);
         TextView address = holder.getView(R.id.adapter_baidumap_location_address);
-        // Name and address are written only when both are non-empty. Otherwise neither field is
-        // touched for this row.
+        // Name and address are written only when both are non-empty. Otherwise both fields are
+        // cleared for this row.
         if (!TextUtils.isEmpty(poiInfo.name) && !TextUtils.isEmpty(poiInfo.address)) {
             name.setText(poiInfo.name);
             address.setText(poiInfo.address);
+        } else {
+            name.setText("");
+            address.setText("");
         }
 
     }
