@@ -18,11 +18,13 @@ public class LocationAdapter extends CommonAdapter<PoiInfo> {
     @Override
     public void convert(ViewHolder holder, PoiInfo poiInfo, int position) {
 
-        // Null entries are skipped and leave the row as it was.
+        // Null entries, and entries without a name or address, show an empty row.
+        TextView name = holder.getView(R.id.adapter_baidumap_location_name);
+        TextView address = holder.getView(R.id.adapter_baidumap_location_address);
+        name.setText("");
+        address.setText("");
         if (poiInfo != null) {
 
-            TextView name = holder.getView(R.id.adapter_baidumap_location_name);
-            TextView address = holder.getView(R.id.adapter_baidumap_location_address);
             if (!TextUtils.isEmpty(poiInfo.name) && !TextUtils.isEmpty(poiInfo.address)) {
                 // The first row gets a red "[当前]" prefix through Html.fromHtml. Its address is
                 // shown without the first three characters, so that address needs at least three.
