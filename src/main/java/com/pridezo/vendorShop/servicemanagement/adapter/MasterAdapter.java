@@ -78,7 +78,7 @@ public class MasterAdapter extends MyBaseAdapter<MasterBean.WorkerListBean> {
                         // getCompoundDrawables()[2] is the right drawable and must be set, or
                         // getBounds() fails. A release whose x reaches the view's right edge minus
                         // the icon width counts as a tap on the icon.
-                        if (motionEvent.getRawX() >= (del.getRight() - drawableRight.getBounds().width())) {
+                        if (motionEvent.getX() >= (del.getWidth() - drawableRight.getBounds().width())) {
 
                             EcejDialog.dialog2Btn(mContext, "确定删除吗？", "取消", "确定", new EcejDialog.Dialog2Listener() {
                                 @Override
