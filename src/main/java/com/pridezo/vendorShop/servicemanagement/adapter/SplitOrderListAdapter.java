@@ -141,11 +141,18 @@ public class SplitOrderListAdapter extends BaseRecyclerViewAdapter implements Ik
          */
         if (MathUtil.parseDouble(splitOrderBean.getPayFee()) > 0) {
             setmTotalMoney(holder.tvTotalMoney, splitOrderBean);
+            holder.tvTotalMoney.setVisibility(View.VISIBLE);
+            holder.tvTotalTxt.setVisibility(View.VISIBLE);
         } else {
             holder.tvTotalMoney.setVisibility(View.GONE);
             holder.tvTotalTxt.setVisibility(View.GONE);
         }
         holder.reIsNeedDoorServiceMoney.setVisibility(View.GONE);
+        holder.reAppointTimeBefore.setVisibility(View.VISIBLE);
+        holder.llOrderSuccess.setVisibility(View.GONE);
+        holder.llLookMore.setVisibility(View.VISIBLE);
+        holder.btnGoToOrder.setVisibility(View.VISIBLE);
+        holder.btnGoToOrder.setBackgroundResource(1 == splitOrderBean.getClickable() ? R.drawable.shape_btn_bg_red1 : R.drawable.shape_btn_bg_red3);
 
         //隐藏分割线
         holder.viewLine.setVisibility(View.GONE);
@@ -174,9 +181,11 @@ public class SplitOrderListAdapter extends BaseRecyclerViewAdapter implements Ik
                 break;
             case 1:
                 holder.tvChooseAppointTime.setClickable(true);
+                holder.tvChooseAppointTime.setText(TextUtils.isEmpty(timeMap.get(position)) ? "请选择预约时间" : timeMap.get(position));
                 break;
         }
 
+        isBusy = 0 == splitOrderBean.getClickable();
         addView(holder.llContainerView, position, holder);
     }
 
@@ -231,8 +240,8 @@ public class SplitOrderListAdapter extends BaseRecyclerViewAdapter implements Ik
             // setCompoundDrawables draws nothing unless bounds are set explicitly.
             drawableEdt.setBounds(0, 0, drawableEdt.getMinimumWidth(), drawableEdt.getMinimumHeight());
             // Editable only when adjustment is allowed, the order is in range (status not 0), not
-            // booked (clickable not 2) and not busy. isBusy is set by the partial bind just before
-            // it calls this method.
+            // booked (clickable not 2) and not busy. isBusy is set from the card's clickable by
+            // both binds just before they call this method.
             if (isHasAdjustment(quantityDto) && splitOrderBean.getStatus() != 0 && 2 != splitOrderBean.getClickable() && !isBusy) {//有权限 不封禁
                 edtPrice.setCompoundDrawables(null, null, drawableEdt, null);
                 tvOriginal.setVisibility(View.VISIBLE);
