@@ -66,15 +66,18 @@ public class TimeGradViewAdaper extends BaseAdapter {
         if (mList.get(position).getOptionalState() == 1) {
             viewHodle.tvTime.setTextColor(context.getResources().getColor(R.color.gray3));
             viewHodle.tvLabel.setText("满");
+            viewHodle.tvLabel.setBackgroundResource(0);
             viewHodle.rlItem.setBackgroundResource(R.color.gray7);
         }
         else if (mList.get(position).getOptionalState() == 2) {
             viewHodle.tvLabel.setText("");
             viewHodle.tvLabel.setBackgroundResource(R.drawable.appointment_fault_label_checked);
+            viewHodle.rlItem.setBackgroundResource(R.color.white);
             viewHodle.tvTime.setTextColor(context.getResources().getColor(R.color.red1));
         }
         else {
             viewHodle.tvLabel.setText("");
+            viewHodle.tvLabel.setBackgroundResource(0);
             viewHodle.rlItem.setBackgroundResource(R.color.white);
             viewHodle.tvTime.setTextColor(context.getResources().getColor(R.color.gray1));
         }
