@@ -138,10 +138,15 @@ public class AppointmentTimeFrag extends BaseFragment {
             @Override
             public void requestSuccess(String url, String data, String msg) {
                 hideLoading();
+                if (gvGridView == null) {
+                    return;
+                }
                 // A null or empty list takes the empty-view branch instead of initData.
                 list = (List<TimeTableBean>) JsonUtils.object(data, new TypeToken<List<TimeTableBean>>() {
                 }.getType());
                 if (list != null && list.size() > 0) {
+                    gvGridView.setVisibility(View.VISIBLE);
+                    llEmptyView.setVisibility(View.GONE);
                     initData();
                 } else {
                     gvGridView.setVisibility(View.GONE);
@@ -155,7 +160,7 @@ public class AppointmentTimeFrag extends BaseFragment {
                 showToast(msg);
                 // Only error code 501 switches to the empty view; any other failure shows the
                 // toast and leaves the grid as it was.
-                if (errorCode == 501) {
+                if (errorCode == 501 && gvGridView != null) {
                     gvGridView.setVisibility(View.GONE);
                     llEmptyView.setVisibility(View.VISIBLE);
                 }
