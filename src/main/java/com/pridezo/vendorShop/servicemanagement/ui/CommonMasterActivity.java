@@ -124,6 +124,8 @@ public class CommonMasterActivity extends BaseActivity {
                     lvMaster.setVisibility(View.GONE);
                     tvEmptyMaster.setVisibility(View.VISIBLE);
                 } else {
+                    lvMaster.setVisibility(View.VISIBLE);
+                    tvEmptyMaster.setVisibility(View.GONE);
                     adapter.clearList();
                     adapter.addListBottom(workerList);
                 }
