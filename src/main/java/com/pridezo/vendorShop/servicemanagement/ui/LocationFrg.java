@@ -79,8 +79,10 @@ public class LocationFrg extends Fragment {
     //根据传入的中心点进行逆地址解析和周边检索
     public void setLocation(LatLng currentLL) {
         // 初始化搜索模块，注册搜索事件监听
-        mSearch = GeoCoder.newInstance();
-        mPoiSearch = PoiSearch.newInstance();
+        if (mSearch == null)
+            mSearch = GeoCoder.newInstance();
+        if (mPoiSearch == null)
+            mPoiSearch = PoiSearch.newInstance();
         mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(currentLL));
         // Nearby search for the keyword within 1000 m of the centre.
         mPoiSearch.searchNearby(new PoiNearbySearchOption().keyword("小区").location(currentLL).radius(1000));
@@ -165,11 +167,12 @@ public class LocationFrg extends Fragment {
     private void refreshAdapter(final List<PoiInfo> list) {
         // The Handler is created with the fragment, so adapter changes run on that thread's looper
         // whatever thread the search result arrives on.
+        final List<PoiInfo> items = new ArrayList<>(list);
         refreshHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (adatper != null) {
-                    adatper.addAll(list);
+                    adatper.addAll(items);
                     isSearchFinished = false;
                 }
             }
@@ -192,7 +195,7 @@ public class LocationFrg extends Fragment {
         if (listCityInfo != null && listCityInfo.size() > 0)
             for (int i = 0; i < listCityInfo.size(); i++) {
                 name = listCityInfo.get(i).getCityName();
-                if (name.contains(city) || city.contains(name) || district.contains(name) || name.contains(district)) {
+                if (name.contains(city) || city.contains(name) || (!TextUtils.isEmpty(district) && (district.contains(name) || name.contains(district)))) {
                     isContains = true;
                     break;
                 }
@@ -207,6 +210,8 @@ public class LocationFrg extends Fragment {
         refreshHandler.removeCallbacksAndMessages(null);
         if (mSearch != null)
             mSearch.destroy();
+        if (mPoiSearch != null)
+            mPoiSearch.destroy();
     }
 
     /**
