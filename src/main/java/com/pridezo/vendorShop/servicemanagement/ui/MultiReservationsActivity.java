@@ -201,7 +201,7 @@ public class MultiReservationsActivity extends BaseActivity {
     }
 
     /**
-     * Row of the latest availability query. onActivityResult refreshes this row.
+     * Row of the latest availability query.
      */
     int orderPosition;
     String lockDateStr = "";
@@ -271,7 +271,7 @@ public class MultiReservationsActivity extends BaseActivity {
                         // Builds "year-" plus the work date without its first five characters,
                         // then a space and "start-end".
                         String time1 = year + "-"
-                                + workDate.trim().substring(5, workDate.length()) + " "
+                                + workDate.trim().substring(5) + " "
                                 + appointDate;
 
                         lockDateStr = data.getStringExtra("lockDateStr");
@@ -281,7 +281,7 @@ public class MultiReservationsActivity extends BaseActivity {
 
                         adapter.setAppointTime(position, time1);
                         adapter.setOrderState(1, position);
-                        adapter.notifyItemChanged(orderPosition, TAG);
+                        adapter.notifyItemChanged(position, TAG);
                     }
                     break;
                 default:
