@@ -115,8 +115,8 @@ public class SearchAddressActivity extends BaseActivity {
                     map.put("location", poiInfo.location == null ? "" : poiInfo.location.toString());
                     map.put("name", poiInfo.name);
                     map.put("address", poiInfo.address);
-                    // province is whatever the latest reverse-geocode result stored. district is
-                    // added only when the lookup started for this item returns.
+                    // province is replaced, and district added, when the lookup started for this
+                    // item returns.
                     map.put("province", province);
                     // 反地理编码取得区县后再把结果传出
                     LatLng latLngcurrentLL = poiInfo.location;
@@ -153,6 +153,7 @@ public class SearchAddressActivity extends BaseActivity {
         @Override
         public void afterTextChanged(Editable s) {
             // Every edit reruns the search around the point passed in when the screen was opened.
+            isLoad = false;
             SearchCell(currentLL);
         }
     };
@@ -199,6 +200,17 @@ public class SearchAddressActivity extends BaseActivity {
     private GeoCoder mSearch = null;
     private PoiSearch mPoiSearch;
 
+    @Override
+    protected void onDestroy() {
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
+        super.onDestroy();
+    }
+
 
     private class MyGetGeoCoderResultListener implements OnGetGeoCoderResultListener {
 
@@ -217,6 +229,7 @@ public class SearchAddressActivity extends BaseActivity {
             // Only an item tap sets isLoad. Typing alone just caches the district and province.
             if (isLoad) {
                 map.put("district", district);
+                map.put("province", province);
                 /**将location和name传出**/
                 EventBus.getDefault().post(new EventCenter<Map>(1, map));
                 finish();
