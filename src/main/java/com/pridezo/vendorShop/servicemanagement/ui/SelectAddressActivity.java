@@ -283,7 +283,7 @@ public class SelectAddressActivity extends BaseActivity {
                 Intent intent = new Intent(this, SearchAddressActivity.class);
                 intent.putExtra("currentLL", currentLL);
                 intent.putExtra("address", address);
-                intent.putExtra("cityName", getIntent().getStringExtra("com.pridezo.epay.cityName"));
+                intent.putExtra("cityName", getIntent().getStringExtra("cityName"));
                 intent.putExtra("city_no", getIntent().getStringExtra("city_no"));
                 intent.putExtra("city_id", cityId);
                 startActivity(intent);
@@ -348,18 +348,20 @@ public class SelectAddressActivity extends BaseActivity {
                 // coordinates are used instead. The requestCode check lets the settings prompt
                 // open only while requestCode is still 0, so it appears at most once until the
                 // callback resets it. The callback reloads the list at the extras coordinates.
-                if (requestCode == 0 && (lat == Double.MIN_VALUE || lng == Double.MIN_VALUE)) {
-                    requestCode = 1;
+                if (lat == Double.MIN_VALUE || lng == Double.MIN_VALUE) {
                     lat = latitude;
                     lng = longitude;
-                    ServiceUtil.goSetup(mContext, new ServiceUtil.Requestlistener() {
-                        @Override
-                        public void requestResult(int resultCode) {
-                            requestCode = resultCode;
-                            currentLL = new LatLng(latitude, longitude);
-                            isFirstLoad(currentLL);
-                        }
-                    });
+                    if (requestCode == 0) {
+                        requestCode = 1;
+                        ServiceUtil.goSetup(mContext, new ServiceUtil.Requestlistener() {
+                            @Override
+                            public void requestResult(int resultCode) {
+                                requestCode = resultCode;
+                                currentLL = new LatLng(latitude, longitude);
+                                isFirstLoad(currentLL);
+                            }
+                        });
+                    }
                 }
                 province = location.getProvince();
                 city = location.getCity();
@@ -400,10 +402,10 @@ public class SelectAddressActivity extends BaseActivity {
                 }
                 MapStatus mMapStatus = new MapStatus.Builder().target(currentLL).zoom(15).build();
                 MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
+                // This disarms onMapStatusChangeFinish, so only the call below runs both searches
+                // for this move; the next touch re-arms it.
+                changeState = false;
                 mBaiduMap.setMapStatus(mMapStatusUpdate);
-                // This re-arms onMapStatusChangeFinish, which also runs both searches when the
-                // move settles.
-                changeState = true;
                 isFirstLoad(currentLL);
             }
         }
