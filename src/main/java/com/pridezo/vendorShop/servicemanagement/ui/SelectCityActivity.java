@@ -523,9 +523,8 @@ public class SelectCityActivity extends BaseActivity implements SideBar.OnTouchi
             String cityNo = sortModel.getCityCodeNo();
             // Only the first character of the city code is compared, so this test can only match a
             // one-character filter.
-            cityNo = cityNo.substring(0, 1);
             if (!TextUtils.isEmpty(cityNo)) {
-                cityNo = cityNo.toUpperCase();
+                cityNo = cityNo.substring(0, 1).toUpperCase();
             } else {
                 cityNo = "";
             }
