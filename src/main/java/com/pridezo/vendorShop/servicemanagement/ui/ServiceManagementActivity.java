@@ -221,7 +221,7 @@ public class ServiceManagementActivity extends BaseActivity implements RequestLi
                     if (data != null) {
                         tvBusy.setVisibility(View.GONE);
                         ivAppointmentTime.setVisibility(View.VISIBLE);
-                        tvRecommend.setVisibility(View.GONE);
+                        tvRecommend.setVisibility(View.VISIBLE);
                         tvRecommend.setText(R.string.tvRecommend);
                         // workTime is stored as "start~end", e.g. "09:00~11:00". Confirm later
                         // splits it by fixed positions.
@@ -230,7 +230,7 @@ public class ServiceManagementActivity extends BaseActivity implements RequestLi
                         mRecommendTimeInParamPo.workDate = data.getStringExtra("data");
                         // The first five characters of the trimmed date are dropped for display. A
                         // date shorter than five characters throws.
-                        ivAppointmentTime.setText(mRecommendTimeInParamPo.workDate.trim().substring(5, mRecommendTimeInParamPo.workDate.length()) + " " + mRecommendTimeInParamPo.workTime);
+                        ivAppointmentTime.setText(mRecommendTimeInParamPo.workDate.trim().substring(5) + " " + mRecommendTimeInParamPo.workTime);
                         tv_parent_bottom.setVisibility(View.GONE);
                         tv_hint.setVisibility(View.GONE);
                     }
