@@ -269,8 +269,8 @@ public class ResetPwdActivity extends BaseActivity implements RequestListener {
     public void getShowPassword(EditText etShowPwd, ImageView imgIsShowPwd) {
         // Changing the input type can move the cursor, so each branch puts it back at the end of
         // the text.
-        if (etShowPwd.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {   // 密码不可见
-            etShowPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        if (etShowPwd.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {   // 密码不可见
+            etShowPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             Editable etable1 = etShowPwd.getText();
             etShowPwd.setSelection(etable1.length());
             imgIsShowPwd.setBackgroundResource(R.mipmap.ic_pwd_see);

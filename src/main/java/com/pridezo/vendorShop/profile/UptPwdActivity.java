@@ -235,8 +235,8 @@ public class UptPwdActivity extends BaseActivity implements RequestListener {
      */
     public void getShowPassword(EditText etShowPwd, ImageView imgIsShowPwd) {
         // Each field's own input type tells whether its password shows.
-        if (etShowPwd.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
-            etShowPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        if (etShowPwd.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
+            etShowPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             Editable etView = etShowPwd.getText();
             // Puts the cursor back at the end of the text after the input type changes.
             etShowPwd.setSelection(etView.length());

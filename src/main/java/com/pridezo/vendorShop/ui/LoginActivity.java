@@ -300,7 +300,8 @@ public class LoginActivity extends BaseActivity {
      */
     public void getShowNewPassword() {
         if (!isShowPwd) {// 当前不可见
-            edUserPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            edUserPwd.setInputType(InputType.TYPE_CLASS_TEXT
+                    | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             Editable etable = edUserPwd.getText();
             edUserPwd.setSelection(etable.length());
             imgIsShowPwd.setBackgroundResource(R.mipmap.ic_pwd_see);

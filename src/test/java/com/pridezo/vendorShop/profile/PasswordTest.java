@@ -78,7 +78,7 @@ public class PasswordTest {
         app.click(R.id.btnSubmitNewPwd);
         assertEquals("密码不能为空", AppHost.toast());
         app.click(R.id.imgIsShowNewPwd).click(R.id.imgIsShowNewPwdAgain);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) app.find(R.id.edNewPwdAgain)).getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) app.find(R.id.edNewPwdAgain)).getInputType());
         String code = app.backend.sms("13800000002");
         typePasswords(app, code, "short7x", "short7x").click(R.id.btnSubmitNewPwd);
         typePasswords(app, code, "newpass88", "newpass89").click(R.id.btnSubmitNewPwd);
@@ -116,7 +116,7 @@ public class PasswordTest {
         typePasswords(app, code, "changed99", "changed98").click(R.id.btnSubmitNewPwd);
         assertEquals("两次密码输入不一致", AppHost.toast());
         app.click(R.id.imgIsShowNewPwd).click(R.id.imgIsShowNewPwdAgain);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) app.find(R.id.edNewPwdAgain)).getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) app.find(R.id.edNewPwdAgain)).getInputType());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("获取验证码", app.text(R.id.tvGetCode));
