@@ -195,4 +195,27 @@ public class DuesPayTest {
         assertNotNull(app.findText(payment(app, 90008).get("paymentNo").getAsString()));
         assertEquals(MainActivity.class, app.back().back().back().current().getClass());
     }
+
+    @Test
+    public void selectAllFollowsRowsPickedOneByOne() {
+        AppHost app = logIn().click(R.id.llStorePay);
+        app.click(R.id.imageAll);
+        select(app, 0);
+        select(app, 1);
+        assertEquals("0.00", app.text(R.id.tvSumMoney));
+        app.click(R.id.imageAll);
+        assertEquals("164.50", app.text(R.id.tvSumMoney));
+        assertEquals("去缴款（2）", app.text(R.id.btSubmit));
+    }
+
+    @Test
+    public void aPaymentOrderPaidMeanwhileNoLongerOffersCancelAndPay() {
+        AppHost app = logIn().click(R.id.llStorePay).click(R.id.tvRight).clickText("¥45.00");
+        assertNotNull(app.find(R.id.llBottom));
+        payment(app, 90005).addProperty("orderStatus", 1);
+        payment(app, 90005).addProperty("payTimeStr", "2024-05-22 09:00:00");
+        app.click(R.id.tvGoPay).back();
+        assertEquals("已完成", app.text(R.id.tvState));
+        assertNull(app.find(R.id.llBottom));
+    }
 }

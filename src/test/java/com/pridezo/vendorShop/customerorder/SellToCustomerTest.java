@@ -288,4 +288,13 @@ public class SellToCustomerTest {
         assertEquals(PriceModificationActivity.class, app.current().getClass());
         assertEquals("", app.text(R.id.etMoney));
     }
+
+    @Test
+    public void confirmingAChangedPriceNeedsARemark() {
+        AppHost app = billing("13800000002");
+        app.clickText("华帝嵌入式燃气灶 JZT-i10").click(R.id.btnBuy).click(R.id.rlChangePrice)
+                .type(R.id.etMoney, "1000").type(R.id.etRemark, "老客户优惠").type(R.id.etRemark, "")
+                .click(R.id.invoiceConfirm);
+        assertEquals(PriceModificationActivity.class, app.current().getClass());
+    }
 }

@@ -216,6 +216,8 @@ public class WorkbenchTest {
         app.drag(R.id.listOrder, -20000);
         assertNull("no request past the last page", app.find(R.id.tvBaseErrorMsg));
         first.addProperty("supplierId", "20001");
+        app.click(R.id.reTitle).clickText("已完成").wait(600);
+        assertEquals(0, orders.getFirstVisiblePosition());
 
         app.click(R.id.reTitle).clickText("已取消");
         assertEquals("已取消", app.text(R.id.tvTitle));
@@ -233,6 +235,42 @@ public class WorkbenchTest {
         for (int i = 0; i < 12; i++) {
             assertEquals("已完成", rowText(orders, i, R.id.tvOrderStatus));
         }
+    }
+
+    @Test
+    public void mySalesOrdersStopAtALastFullPage() {
+        AppHost app = logIn("13800000001");
+        for (int i = 30; i < 36; i++) {
+            app.backend.data.list("saleOrders").get(i).getAsJsonObject().addProperty("supplierId", "20009");
+        }
+        app.click(R.id.llMyOrder);
+        assertEquals(30, rows(list(app, R.id.listOrder)));
+        app.backend.data.list("saleOrders").get(0).getAsJsonObject().remove("supplierId");
+        app.drag(R.id.listOrder, -20000);
+        assertNull("no request past the last page", app.find(R.id.tvBaseErrorMsg));
+    }
+
+    @Test
+    public void aGoodsReplyForATabLeftBehindIsDropped() {
+        AppHost app = logIn("13800000001").click(R.id.llManageGoods).click(R.id.btnUnderTheShelf);
+        synchronized (app.backend) {
+            app.find(R.id.btnOnSale).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            app.find(R.id.btnUnderTheShelf).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        app.settle();
+        assertEquals(3, rows(list(app, R.id.listUTSelf)));
+        app.click(R.id.btnOnSale);
+        synchronized (app.backend) {
+            app.find(R.id.btnUnderTheShelf).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            app.find(R.id.btnOnSale).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        app.settle();
+        assertEquals(8, rows(list(app, R.id.listOnSale)));
+        assertNull(AppHost.toast());
     }
 
     /** Opens the status popup and taps the row, without waiting for the request it sends. */

@@ -1,6 +1,7 @@
 package com.pridezo.vendorShop.orders;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.GridView;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 15–19: the service orders, from the workbench's 服务订单. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +147,29 @@ public class ServiceOrdersTest {
         assertEquals(6, rows(app).size());
     }
 
+    /** Leaves tab {@code left} before its list arrives: the backend holds the reply meanwhile. */
+    static void leaveBeforeTheReply(AppHost app, int left, int back) {
+        synchronized (app.backend) {
+            app.find(left).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            app.find(back).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        app.wait(600);
+    }
+
+    @Test
+    public void aReplyForATabLeftBehindIsDropped() {
+        AppHost app = tab(openOrders("13800000001"), R.id.btnCompletedOrder);
+        leaveBeforeTheReply(app, R.id.btnOutstandingOrder, R.id.btnCompletedOrder);
+        assertEquals(6, rows(app).size());
+        leaveBeforeTheReply(app, R.id.btnAllOrder, R.id.btnCompletedOrder);
+        assertEquals(6, rows(app).size());
+        leaveBeforeTheReply(tab(app, R.id.btnOutstandingOrder), R.id.btnCompletedOrder, R.id.btnOutstandingOrder);
+        assertEquals(12, rows(app).size());
+        assertNull(AppHost.toast());
+    }
+
     @Test
     public void anEmptyListSaysSoAndAFailedOneOffersARetry() {
         AppHost app = openOrders("13800000003");
@@ -222,6 +248,20 @@ public class ServiceOrdersTest {
         assertEquals("空调清洗|已取消|", rows(app).get(0));
         assertEquals(8, order(app, "SO2025050100022").get("workOrderStatus").getAsInt());
         assertEquals("联系不上客户,客户电话一直无人接听", lastHistory(app, "SO2025050100022").get("operatorReason").getAsString());
+    }
+
+    @Test
+    public void aRetriedCancelSendsOnlyWhatTheFormShows() {
+        AppHost app = openOrders("13800000001");
+        app.click(list(app).getChildAt(0).findViewById(R.id.tvChangeTreaty));
+        app.clickText("联系不上客户");
+        order(app, "SO2025050100022").addProperty("workOrderStatus", 4);
+        app.click(R.id.btnSubmit).clickText("确定取消").wait(600);
+        assertEquals("订单当前状态不能取消", app.text(R.id.tvBaseErrorMsg));
+        order(app, "SO2025050100022").addProperty("workOrderStatus", 1);
+        app.click(R.id.btnBaseErrorRetry).wait(600);
+        app.type(R.id.etDescription, "客户改期").click(R.id.btnSubmit).clickText("确定取消").wait(600);
+        assertEquals("客户改期", lastHistory(app, "SO2025050100022").get("operatorReason").getAsString());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -32,6 +33,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 
 import backend.AccountApi;
+import backend.Backend;
 
 import static com.pridezo.vendorShop.profile.ProfileTest.logIn;
 import static com.pridezo.vendorShop.profile.ProfileTest.until;
@@ -73,6 +75,7 @@ public class PhotoTest {
 
         Intent crop = app.outside().get(0).intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertTrue((crop.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         Bitmap cropped = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(shot.getPath()), 250, 250, true);
         app.answer(Activity.RESULT_OK, new Intent().putExtra("data", cropped));
 
@@ -127,5 +130,33 @@ public class PhotoTest {
         assertArrayEquals(Files.readAllBytes(picked.toPath()), AccountApi.file(attachment.get("faName").getAsString()));
         JsonObject camera = feedback.getAsJsonArray("attachmentList").get(1).getAsJsonObject();
         assertArrayEquals(Files.readAllBytes(shot.toPath()), AccountApi.file(camera.get("faName").getAsString()));
+    }
+
+    @Test
+    public void aFailedUploadOfTheFourthPhotoLeavesTheAddSlot() throws Exception {
+        device();
+        AppHost app = logIn("13800000001").click(R.id.btnProfile).click(R.id.reFeedback);
+        until(app, () -> app.find(R.id.btnSubmit) != null);
+        GridView photos = (GridView) app.find(R.id.gvAddPhoto);
+        for (int i = 0; i < 3; i++) {
+            app.click(photos.getChildAt(i)).clickText("从手机相册选择");
+            File picked = photo(new File(Environment.getExternalStorageDirectory(), "DCIM/picked" + i + ".jpg"));
+            app.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            int count = i + 2;
+            until(app, () -> photos.getAdapter().getCount() == count);
+        }
+        app.backend.on("bapp/v1/feedback/generateUploadUrl", call -> {
+            throw new Backend.Failure(500, "上传失败");
+        });
+        try {
+            app.click(photos.getChildAt(3)).clickText("从手机相册选择");
+            File picked = photo(new File(Environment.getExternalStorageDirectory(), "DCIM/picked3.jpg"));
+            app.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            assertEquals("上传失败", AppHost.toast());
+            assertEquals(4, photos.getAdapter().getCount());
+            assertEquals(View.VISIBLE, photos.getChildAt(3).findViewById(R.id.imgCamera).getVisibility());
+        } finally {
+            AccountApi.register(app.backend);
+        }
     }
 }

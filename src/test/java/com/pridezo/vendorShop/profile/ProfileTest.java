@@ -25,6 +25,7 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,7 +112,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void theAgreementAndPrivacyPagesOpen() throws Exception {
+    public void theAgreementAndPrivacyPagesOpenAndFollowTheirLinks() throws Exception {
         AppHost app = AppHost.launch().click(R.id.tvAgreement);
         assertEquals(BaseWebActivity.class, app.current().getClass());
         WebView web = (WebView) app.find(R.id.baseweb_webview);
@@ -119,6 +120,7 @@ public class ProfileTest {
         assertTrue(fetch(shadowOf(web).getLastLoadedUrl()).contains("<title>用户协议</title>"));
         ((JsInteractor) shadowOf(web).getJavascriptInterface("ECEJ_JSWB")).showToast("已阅读");
         assertEquals("已阅读", AppHost.toast());
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, app.backend.baseUrl + "bizslot/privacy.html"));
         app.back();
         assertEquals(LoginActivity.class, app.current().getClass());
 

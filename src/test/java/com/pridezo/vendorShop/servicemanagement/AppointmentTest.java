@@ -284,4 +284,23 @@ public class AppointmentTest {
         app.click(R.id.imgClose);
         assertNull(app.find(R.id.imgCode));
     }
+
+    @Test
+    public void aCustomerNameWithARareHanCharacterIsAccepted() {
+        AppHost app = workbench("13800000001").click(R.id.llGoToOrder);
+        app.type(R.id.edUserName, "王\uD842\uDFB7").type(R.id.edUserPhone, "13912345678").type(R.id.edDetailAddress, "3栋1201");
+        app.click(R.id.tvChoiceAddress).clickText("深南花园").click(R.id.btnConfirmExchange);
+        assertEquals(SelectServiceProjectActivity.class, app.current().getClass());
+        JsonArray customers = appointment(app).getAsJsonArray("customers");
+        assertEquals("王\uD842\uDFB7", customers.get(customers.size() - 1).getAsJsonObject().get("userName").getAsString());
+    }
+
+    @Test
+    public void aCityWithoutACodeIsFoundByItsLetter() {
+        AppHost app = workbench("13800000001").click(R.id.llGoToOrder);
+        appointment(app).getAsJsonArray("cities").get(2).getAsJsonObject().remove("cityCodeNo");
+        app.click(R.id.tvChoiceAddress).click(R.id.tvCity);
+        app.click(R.id.llCitySearch).type(R.id.edSearchs, "D");
+        assertEquals("东莞市", found(app));
+    }
 }
