@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 27 (collect payment) and 28 (customer orders), from the launcher against the stand-in. */
+/** Collecting payment and the customer orders, from the launcher against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest {
 

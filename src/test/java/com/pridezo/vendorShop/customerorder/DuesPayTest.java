@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** Jobs 29 (merchant dues) and 31 (WeChat's pay callback), merchant 13800000003. */
+/** The merchant's dues and WeChat's pay callback, merchant 13800000003. */
 @RunWith(RobolectricTestRunner.class)
 public class DuesPayTest {
 

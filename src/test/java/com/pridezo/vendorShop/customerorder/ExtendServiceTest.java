@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 30: the extend-service page (appSet's visitUrl) in ExtendServiceActivity. */
+/** The extend-service page (appSet's visitUrl) in ExtendServiceActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ExtendServiceTest.Browser.class)
 public class ExtendServiceTest {

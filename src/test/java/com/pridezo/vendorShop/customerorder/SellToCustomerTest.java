@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 24–26: products, scanning a code, placing an order for a customer. */
+/** Products, scanning a code, placing an order for a customer. */
 @RunWith(RobolectricTestRunner.class)
 public class SellToCustomerTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11–14: the workbench, my goods, goods search and my sales orders. */
+/** The workbench, my goods, goods search and my sales orders. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchTest {
 

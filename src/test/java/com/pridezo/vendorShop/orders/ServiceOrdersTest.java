@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15–19: the service orders, from the workbench's 服务订单. */
+/** The service orders, from the workbench's 服务订单. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceOrdersTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 6: forgot password (captcha, SMS, reset and log in) and change password. */
+/** Forgot password (captcha, SMS, reset and log in) and change password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 

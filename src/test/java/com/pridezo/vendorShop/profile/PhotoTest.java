@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 and 9: a new avatar from the camera, and feedback with a photo from the gallery and one from the camera. */
+/** A new avatar from the camera, and feedback with a photo from the gallery and one from the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3, 7 and 10: the agreement dialog, the profile screen with logout, and the web pages. */
+/** The agreement dialog, the profile screen with logout, and the web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the update check on the login and main screens and from the profile's version row. */
+/** The update check on the login and main screens and from the profile's version row. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 

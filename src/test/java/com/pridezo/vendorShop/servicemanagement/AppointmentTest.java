@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 20–23: a service booked for a customer (address, items, times, orders) and the regular workers. */
+/** A service booked for a customer (address, items, times, orders) and the regular workers. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentTest {
 

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1 and 2: the app starts on the login form, and a merchant logs in to the workbench. */
+/** The app starts on the login form, and a merchant logs in to the workbench. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
