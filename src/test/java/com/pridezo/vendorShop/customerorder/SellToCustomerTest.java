@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 24–26: products, scanning a code, placing an order for a customer. */
+/** Products, scanning a code, placing an order for a customer. */
 @RunWith(RobolectricTestRunner.class)
 public class SellToCustomerTest {
 
@@ -287,5 +287,14 @@ public class SellToCustomerTest {
         assertEquals("修改后价格低于商品指导价", AppHost.toast());
         assertEquals(PriceModificationActivity.class, app.current().getClass());
         assertEquals("", app.text(R.id.etMoney));
+    }
+
+    @Test
+    public void confirmingAChangedPriceNeedsARemark() {
+        AppHost app = billing("13800000002");
+        app.clickText("华帝嵌入式燃气灶 JZT-i10").click(R.id.btnBuy).click(R.id.rlChangePrice)
+                .type(R.id.etMoney, "1000").type(R.id.etRemark, "老客户优惠").type(R.id.etRemark, "")
+                .click(R.id.invoiceConfirm);
+        assertEquals(PriceModificationActivity.class, app.current().getClass());
     }
 }

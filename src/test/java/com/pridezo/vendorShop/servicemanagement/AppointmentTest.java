@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 20–23: a service booked for a customer (address, items, times, orders) and the regular workers. */
+/** A service booked for a customer (address, items, times, orders) and the regular workers. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentTest {
 
@@ -283,5 +283,24 @@ public class AppointmentTest {
         assertNotNull(app.find(R.id.imgCode));
         app.click(R.id.imgClose);
         assertNull(app.find(R.id.imgCode));
+    }
+
+    @Test
+    public void aCustomerNameWithARareHanCharacterIsAccepted() {
+        AppHost app = workbench("13800000001").click(R.id.llGoToOrder);
+        app.type(R.id.edUserName, "王\uD842\uDFB7").type(R.id.edUserPhone, "13912345678").type(R.id.edDetailAddress, "3栋1201");
+        app.click(R.id.tvChoiceAddress).clickText("深南花园").click(R.id.btnConfirmExchange);
+        assertEquals(SelectServiceProjectActivity.class, app.current().getClass());
+        JsonArray customers = appointment(app).getAsJsonArray("customers");
+        assertEquals("王\uD842\uDFB7", customers.get(customers.size() - 1).getAsJsonObject().get("userName").getAsString());
+    }
+
+    @Test
+    public void aCityWithoutACodeIsFoundByItsLetter() {
+        AppHost app = workbench("13800000001").click(R.id.llGoToOrder);
+        appointment(app).getAsJsonArray("cities").get(2).getAsJsonObject().remove("cityCodeNo");
+        app.click(R.id.tvChoiceAddress).click(R.id.tvCity);
+        app.click(R.id.llCitySearch).type(R.id.edSearchs, "D");
+        assertEquals("东莞市", found(app));
     }
 }
