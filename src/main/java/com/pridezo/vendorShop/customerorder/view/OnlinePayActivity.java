@@ -19,6 +19,7 @@ import com.pridezo.vendorShop.common.utils.EcejDialog;
 import com.pridezo.vendorShop.common.utils.FontUtil;
 import com.pridezo.vendorShop.common.utils.JsonUtils;
 import com.pridezo.vendorShop.common.utils.VSDialog;
+import com.pridezo.vendorShop.constants.StoreConstants;
 import com.pridezo.vendorShop.customerorder.api.CustomerOrderApi;
 import com.pridezo.vendorShop.customerorder.bean.ConfirmLinePayEntity;
 import com.pridezo.vendorShop.customerorder.bean.PaySelectEntity;
@@ -122,7 +123,7 @@ public class OnlinePayActivity extends BaseActivity {
                         CustomProgress.closeprogress();
                         // Code 210 shows the "支付中" dialog, and checkState still runs so code 211
                         // is handled the same way as when polling.
-                        if (typeCode == 210) {
+                        if (typeCode == StoreConstants.PAY_STATE_NO) {
                             EcejDialog.dialog1Btn(mContext, "支付中", "", "确定", null);
                         }
                         checkState(typeCode);
@@ -199,7 +200,7 @@ public class OnlinePayActivity extends BaseActivity {
      */
     public void checkState(int typeCode) {
 
-        if (typeCode == 211) {
+        if (typeCode == StoreConstants.PAY_STATE_CANCEL) {
             EcejDialog.dialog1Btn(mContext, "订单超时未支付已取消", "", "确定", null);
             mWorker.dispose();
         }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.util.Log;
 
 import com.pridezo.vendorShop.common.network.exception.ResponseException;
+import com.pridezo.vendorShop.constants.HttpConstants;
 import com.pridezo.vendorShop.common.utils.TLog;
 
 import io.reactivex.functions.Function;
@@ -59,7 +60,7 @@ public class HttpHandleResultFunc<T> implements Function<String, T> {
 		}
 		// If parsing threw, returncode is still -1, so the reply fails with empty data and
 		// message.
-		if (returncode != 200) {
+		if (returncode != HttpConstants.ResultType.SUCCESS) {
 			throw new ResponseException(data, message, returncode);
 		}
 		// optString returns a nested object or array as its JSON text, so the value is always a
