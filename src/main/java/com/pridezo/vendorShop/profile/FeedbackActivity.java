@@ -313,11 +313,11 @@ public class FeedbackActivity extends BaseActivity {
             @Override
             public void onClick(int whichButton) {
                 switch (whichButton) {
-                    case 0:// 相机
+                    case BottomDialog.ONE_BTN_CLICK:// 相机
                         BTN_CLICK = PHOTO_REQUEST_CAMERA;
                         openCamera();
                         break;
-                    case 1:// 相册
+                    case BottomDialog.TWO_BTN_CLICK:// 相册
                         BTN_CLICK = PHOTO_REQUEST_GALLERY;
                         Intent picIntent = new Intent(Intent.ACTION_PICK);
                         picIntent.setType("image/*");

@@ -178,7 +178,7 @@ public class ProfileActivity extends BaseActivity implements RequestListener {
                     @SuppressLint("CheckResult")
                     public void onClick(int whichButton) {
                         switch (whichButton) {
-                            case 0:    //相机
+                            case BottomDialog.ONE_BTN_CLICK:    //相机
                                 // requestEach emits once per requested permission; the camera
                                 // opens once, when CAMERA and WRITE_EXTERNAL_STORAGE are both granted.
                                 new RxPermissions(ProfileActivity.this).requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).all(new Predicate<Permission>() {
@@ -195,7 +195,7 @@ public class ProfileActivity extends BaseActivity implements RequestListener {
                                     }
                                 });
                                 break;
-                            case 1:    //从相册选择
+                            case BottomDialog.TWO_BTN_CLICK:    //从相册选择
                                 Intent picIntent = new Intent(Intent.ACTION_PICK);
                                 picIntent.setType("image/*");
                                 startActivityForResult(picIntent, PHOTO_REQUEST_GALLERY);

@@ -59,7 +59,7 @@ public class UpdateHelper {
             FileDownloadManager fdm = FileDownloadManager.get();
             int status = fdm.getDownloadStatus(config.getContext(), downloadId);
             switch (status) {
-                case -1:
+                case STATUS_UN_FIND:
                     TLog.d("downloadId=" + downloadId + " ,status = STATUS_UN_FIND");
                     //可能已经下载完成但是本地无缓存、也有可能是下载id已经被下载管理器移除了（已不再使用）
                     startDownload(config);

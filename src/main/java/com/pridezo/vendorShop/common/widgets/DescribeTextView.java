@@ -233,13 +233,13 @@ public class DescribeTextView extends RelativeLayout{
      * Typeface.BOLD.
      */
     public void setLeftTextStyle( int  typeStyle) {
-        if(typeStyle != -1) {
+        if(typeStyle != DEFAULT) {
             tvLeft.setTypeface(Typeface.defaultFromStyle(typeStyle));
         }
     }
 
     public void setRightTextStyle(int typeStyle) {
-        if(typeStyle != -1) {
+        if(typeStyle != DEFAULT) {
             tvRight.setTypeface(Typeface.defaultFromStyle(typeStyle));
         }
     }

@@ -21,6 +21,7 @@ import com.pridezo.vendorShop.customerorder.contract.FillOrderContract;
 import com.pridezo.vendorShop.customerorder.view.CaptureActivity;
 import com.pridezo.vendorShop.customerorder.view.CustomerNewAddressActivity;
 import com.pridezo.vendorShop.customerorder.view.FillInvoiceActivity;
+import com.pridezo.vendorShop.customerorder.view.FillOrderActivity;
 import com.pridezo.vendorShop.customerorder.view.MethodOfPaymentActivity;
 
 /**
@@ -103,13 +104,13 @@ public class FillOrderPresenter implements FillOrderContract.Presenter {
                 // The address bean travels under the key "payType", and the receiving screen has
                 // to read that key.
                 mBundle.putSerializable("payType", addressBean);
-                mView.readyGoForResult(CustomerNewAddressActivity.class, 17, mBundle);
+                mView.readyGoForResult(CustomerNewAddressActivity.class, FillOrderActivity.ADD_ADDRESS, mBundle);
                 break;
             case R.id.imgCapture:
                 Bundle bundle = new Bundle();
                 // The scan type is passed as the string "2", not as an int.
                 bundle.putString("scanType", String.valueOf(2));
-                mView.readyGoForResultBundle(CaptureActivity.class, 18, bundle);
+                mView.readyGoForResultBundle(CaptureActivity.class, FillOrderActivity.CAPTURE_CODE, bundle);
                 break;
             case R.id.btnSubmitOrder:
                 mView.submitOrderData();
@@ -121,7 +122,7 @@ public class FillOrderPresenter implements FillOrderContract.Presenter {
                 bundleInvoice.putString("invoiceTitle",mView.getInvoiceTitle());
                 bundleInvoice.putString("invoiceContext",invoiceContent);
                 bundleInvoice.putInt("invoiceType",invoiceType);
-                mView.readyGoForResult(FillInvoiceActivity.class, 19,bundleInvoice);
+                mView.readyGoForResult(FillInvoiceActivity.class, FillOrderActivity.FILL_INVOICE,bundleInvoice);
                 break;
 
             case R.id.rlChangePrice:
@@ -221,13 +222,13 @@ public class FillOrderPresenter implements FillOrderContract.Presenter {
         // names RESULT_CANCELED. Any other code drops them.
         if (resultCode == 0) {
             switch (requestCode) {
-                case 17:
+                case FillOrderActivity.ADD_ADDRESS:
                     if (data != null) {
                         mView.setAddressData(data);
                     }
                     break;
 
-                case 18:
+                case FillOrderActivity.CAPTURE_CODE:
                     if (data != null) {
                         // The new id replaces the previous one and is null if the extra is
                         // missing.
@@ -236,7 +237,7 @@ public class FillOrderPresenter implements FillOrderContract.Presenter {
                     }
                     break;
                 //修改费用
-                case 20:
+                case FillOrderActivity.CHANGE_PRICE:
                     if (data != null){
                         // This needs the loaded order bean for the original amount. money and
                         // changePriceRemark may be null if the extras are absent.

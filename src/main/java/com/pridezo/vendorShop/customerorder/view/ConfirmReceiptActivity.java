@@ -34,6 +34,7 @@ import com.pridezo.vendorShop.common.widgets.DescribeTextView;
 import com.pridezo.vendorShop.customerorder.bean.ConfirmLinePayEntity;
 import com.pridezo.vendorShop.customerorder.bean.PaySelectEntity;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.pridezo.vendorShop.constants.StoreConstants;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -108,7 +109,7 @@ public class ConfirmReceiptActivity extends BaseActivity {
         // below fail.
         final PaySelectEntity entity = extras.getParcelable("data");
         // Only flag value 1 shows the changed-price label. Any other value leaves it blank.
-        dtState.setRightText(entity.getChangePriceFlag() == 1 ? "已改价" : "");
+        dtState.setRightText(entity.getChangePriceFlag() == StoreConstants.CHANGE_PRICE_FLAG ? "已改价" : "");
 
         ImageLoaderHelper.dispaly(ImageUrlHelper.getImageUrl("sc/", entity.getGoodsMasterPicture()), imgGoods);
         tvGoodsName.setText(entity.getSkuName());

@@ -23,6 +23,7 @@ import com.pridezo.vendorShop.common.utils.EcejDialog;
 import com.pridezo.vendorShop.common.utils.FullyLinearLayoutManager;
 import com.pridezo.vendorShop.common.utils.JsonUtils;
 import com.pridezo.vendorShop.common.widgets.DescribeTextView;
+import com.pridezo.vendorShop.constants.VendorShopHttpConstants;
 import com.pridezo.vendorShop.customerorder.adapter.PayOrderInfoAdapter;
 import com.pridezo.vendorShop.customerorder.bean.DuesDetailEntity;
 import com.pridezo.vendorShop.ui.MainActivity;
@@ -210,7 +211,7 @@ public class DuesDetailActivity extends BaseActivity {
                 // Failure code 2222 is treated like a success: event 18 is broadcast and the
                 // screen closes. Any other failure only shows the message and keeps the screen
                 // open.
-                if (code == 2222) {
+                if (code == VendorShopHttpConstants.ResultType.CANCEL_ORDER) {
                     EventBus.getDefault().post(new EventCenter<>(18));
                     finish();
                 }

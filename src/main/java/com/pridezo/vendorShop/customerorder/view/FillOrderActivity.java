@@ -776,8 +776,7 @@ public class FillOrderActivity extends BaseActivity implements FillOrderContract
 
     @Override
     public boolean is360Card() {
-        // 1 is IS_CARD.
-        return isCard == 1;
+        return isCard == IS_CARD;
     }
 
 

@@ -23,6 +23,7 @@ import com.pridezo.vendorShop.common.utils.BaseRequestListener;
 import com.pridezo.vendorShop.common.utils.CheckUtil;
 import com.pridezo.vendorShop.common.utils.EcejDialog;
 import com.pridezo.vendorShop.common.utils.JsonUtils;
+import com.pridezo.vendorShop.constants.VendorShopHttpConstants;
 import com.pridezo.vendorShop.customerorder.adapter.HistoryOrderAdapter;
 import com.pridezo.vendorShop.customerorder.bean.PaymentOrdersEntity;
 
@@ -154,7 +155,7 @@ public class HistoryOrderFragment extends BaseFragment implements PullToRefreshB
                         showToast(msg);
                         // For typeCode 2222, the list is also refreshed and the event posted after
                         // the toast, the same as on success.
-                        if (typeCode == 2222) {
+                        if (typeCode == VendorShopHttpConstants.ResultType.CANCEL_ORDER) {
                             EventBus.getDefault().post(new EventCenter(18));
                             if (lvOrderList != null) {
                                 lvOrderList.doPullRefreshing(true, 0);

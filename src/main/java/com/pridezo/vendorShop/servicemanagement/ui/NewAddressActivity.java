@@ -271,7 +271,7 @@ public class NewAddressActivity extends BaseActivity implements View.OnClickList
                 CustomProgress.closeprogress();
                 // A result of 0 from NetStateUtil shows the no_internet text instead of the server
                 // message.
-                if (NetStateUtil.isNetworkAvailable(NewAddressActivity.this) == 0) {
+                if (NetStateUtil.isNetworkAvailable(NewAddressActivity.this) == NetStateUtil.NONE) {
                     Toast.makeText(mContext, getString(R.string.no_internet), Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(mContext, msg, Toast.LENGTH_LONG).show();

@@ -351,8 +351,8 @@ public class SelectAddressActivity extends BaseActivity {
                 if (lat == Double.MIN_VALUE || lng == Double.MIN_VALUE) {
                     lat = latitude;
                     lng = longitude;
-                    if (requestCode == 0) {
-                        requestCode = 1;
+                    if (requestCode == ServiceUtil.EMPTY_REQUEST) {
+                        requestCode = ServiceUtil.YET_REQUEST;
                         ServiceUtil.goSetup(mContext, new ServiceUtil.Requestlistener() {
                             @Override
                             public void requestResult(int resultCode) {

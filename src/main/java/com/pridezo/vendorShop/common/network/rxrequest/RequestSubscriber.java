@@ -12,6 +12,7 @@ import com.pridezo.vendorShop.common.utils.CheckUtil;
 import com.pridezo.vendorShop.common.utils.EcejApplicationContext;
 import com.pridezo.vendorShop.common.utils.TLog;
 import com.pridezo.vendorShop.common.utils.ToastAlone;
+import com.pridezo.vendorShop.constants.VendorShopHttpConstants;
 import com.pridezo.vendorShop.ui.LoginActivity;
 
 import io.reactivex.Observer;
@@ -97,13 +98,13 @@ public class RequestSubscriber<T> implements Observer<T> {
 	private void handleResult(int returncode, String message, String data, RequestListener requestListener, String url) {
 		// Only 310 is handled differently, by sending the user to the login screen. Every other
 		// code goes to requestFail with the server's message.
-		if(210 == returncode){
+		if(VendorShopHttpConstants.ResultType.FAILURE == returncode){
 			requestListener.requestFail(url,data,returncode,message);
-		}else if(310 == returncode){
+		}else if(VendorShopHttpConstants.ResultType.NO_TOKEN == returncode){
 			setInvalidToken(message,requestListener);
-		}else if(500 == returncode){
+		}else if(VendorShopHttpConstants.ResultType.INTERNAL_ERROR == returncode){
 			requestListener.requestFail(url,data,returncode,message);
-		}else if (505==returncode) {
+		}else if (VendorShopHttpConstants.ResultType.NOT_SUPPORTED==returncode) {
 			requestListener.requestFail(url,data,returncode,message);
 		} else {
 			requestListener.requestFail(url,data,returncode,message);

@@ -4,6 +4,7 @@ import com.pridezo.vendorShop.common.log.LogInterceptor;
 import com.pridezo.vendorShop.common.network.convert.StringConverterFactory;
 
 import com.pridezo.vendorShop.common.utils.Md5Util;
+import com.pridezo.vendorShop.constants.VendorShopHttpConstants;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -71,9 +72,9 @@ public final class EcejServiceFacoty implements ServiceFactory {
         // 设置访问超时间
         //  自定义一个拦截器、
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
-            .readTimeout(30000L, TimeUnit.MILLISECONDS)
-            .connectTimeout(30000L, TimeUnit.MILLISECONDS)
-            .writeTimeout(30000L, TimeUnit.MILLISECONDS)
+            .readTimeout(VendorShopHttpConstants.TIME_OUT_MS, TimeUnit.MILLISECONDS)
+            .connectTimeout(VendorShopHttpConstants.TIME_OUT_MS, TimeUnit.MILLISECONDS)
+            .writeTimeout(VendorShopHttpConstants.TIME_OUT_MS, TimeUnit.MILLISECONDS)
             .addInterceptor(new LogInterceptor())
             .retryOnConnectionFailure(false);
         mClient = httpClientBuilder.build();
