@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ScrollView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -285,7 +286,7 @@ public class FeedbackActivity extends BaseActivity {
                     @Override
                     public void requestSuccess(String url, String json, String msg) {
                         CustomProgress.closeprogress();
-                        ToastAlone.showToast(EcejApplicationContext.context, "提交成功", 1);
+                        ToastAlone.showToast(EcejApplicationContext.context, "提交成功", Toast.LENGTH_LONG);
                         finish();
                     }
                 });

@@ -231,7 +231,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void requestFail(String url, String json, int typeCode, String msg) {
                         // A duration of 0 equals Toast.LENGTH_SHORT.
-                        ToastAlone.showToast(LoginActivity.this, msg, 0);
+                        ToastAlone.showToast(LoginActivity.this, msg, Toast.LENGTH_SHORT);
                         CustomProgress.closeprogress();
                     }
                 });
@@ -328,7 +328,7 @@ public class LoginActivity extends BaseActivity {
             // The first press shows the hint and records the time; a second press within 2000 ms
             // exits the app.
             if (System.currentTimeMillis() - DOUBLE_CLICK_TIME > 2000) {
-                ToastUtil.showToast(this, getString(R.string.double_click_exit), 0);
+                ToastUtil.showToast(this, getString(R.string.double_click_exit), Toast.LENGTH_SHORT);
                 DOUBLE_CLICK_TIME = System.currentTimeMillis();
             } else {
                 VendorShopApplication.getInstance().exitApp();

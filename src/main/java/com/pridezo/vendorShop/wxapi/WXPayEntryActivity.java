@@ -95,7 +95,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 		if (baseResp != null && baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 			// Posts event 13 when errCode is 0 and event 16 for any other code. The activity
 			// finishes in both cases.
-			if (baseResp.errCode == 0) {
+			if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
 				EventBus.getDefault().post(new EventCenter<>(13));
 				finish();
 			} else {

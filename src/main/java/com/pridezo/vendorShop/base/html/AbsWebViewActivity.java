@@ -111,7 +111,7 @@ public abstract class AbsWebViewActivity extends BaseActivity {
             boolean result = true;
             if (!isFirstVisit) {
                 String url;
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     url = request.getUrl().toString();
                 } else {
                     url = request.toString();

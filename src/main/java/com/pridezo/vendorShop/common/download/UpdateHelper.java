@@ -209,7 +209,7 @@ public class UpdateHelper {
             int columnIndex=c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
             String fileUri=c.getString(columnIndex);
             String fileName = null;
-            if (Build.VERSION.SDK_INT> 23){
+            if (Build.VERSION.SDK_INT> Build.VERSION_CODES.M){
                 if (fileUri != null) {
                     fileName= Uri.parse(fileUri).getPath();
                 }

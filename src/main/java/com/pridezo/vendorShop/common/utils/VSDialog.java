@@ -105,7 +105,7 @@ public class VSDialog {
                 if (context != null) {
                     // isDestroyed() exists only from API 17. A destroyed Activity makes the click
                     // return before dismiss and before centerOnclick.
-                    if (context instanceof Activity && Build.VERSION.SDK_INT >= 17) {
+                    if (context instanceof Activity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         if (((Activity) context).isDestroyed()) {
                             return;
                         }
@@ -186,7 +186,7 @@ public class VSDialog {
                     listener.leftOnclick();
                 }
                 if (context != null) {
-                    if (context instanceof Activity && Build.VERSION.SDK_INT >= 17) {
+                    if (context instanceof Activity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         if (((Activity) context).isDestroyed()) {
                             return;
                         }
@@ -202,7 +202,7 @@ public class VSDialog {
                     listener.rightOnclick();
                 }
                 if (context != null) {
-                    if (context instanceof Activity && Build.VERSION.SDK_INT >= 17) {
+                    if (context instanceof Activity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         if (((Activity) context).isDestroyed()) {
                             return;
                         }

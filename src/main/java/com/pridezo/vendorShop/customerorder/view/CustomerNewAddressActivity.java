@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -195,7 +196,7 @@ public class CustomerNewAddressActivity extends BaseActivity implements Customer
         // A code is requested only for a number CheckUtil accepts. Otherwise a toast asks for a
         // valid number.
         if (!CheckUtil.isMobileNO(phoneNumStr)) {
-            ToastAlone.showToast(CustomerNewAddressActivity.this, "请输入正确的手机号码", 0);
+            ToastAlone.showToast(CustomerNewAddressActivity.this, "请输入正确的手机号码", Toast.LENGTH_SHORT);
             return;
         } else {
             mPresenter.getMsgData(phoneNumStr);
@@ -314,7 +315,7 @@ public class CustomerNewAddressActivity extends BaseActivity implements Customer
             // before the button state is updated, so the button keeps its previous state.
             if (edtReceiverPhone.getText().toString().length() == 11) {
                 if (!CheckUtil.isMobileNO(edtReceiverPhone.getText().toString())) {
-                    ToastAlone.showToast(CustomerNewAddressActivity.this, "请输入正确的手机号码", 0);
+                    ToastAlone.showToast(CustomerNewAddressActivity.this, "请输入正确的手机号码", Toast.LENGTH_SHORT);
                     return;
                 } else {
                     if (isSame) {

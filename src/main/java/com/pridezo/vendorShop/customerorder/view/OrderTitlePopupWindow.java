@@ -134,7 +134,7 @@ public class OrderTitlePopupWindow {
      */
     public void showAsDropDown() {
         if (popupWindow != null && !popupWindow.isShowing()) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Rect rect = new Rect();
                 tagetView.getGlobalVisibleRect(rect);
                 // On API 24 and later the height is limited to the space below the anchor. With a

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -222,7 +223,7 @@ public class MyOrderActivity extends BaseActivity {
             @Override
             public void requestFail(String url, String json, int typeCode, String msg) {
                 hideLoading();
-                ToastAlone.showToast(MyOrderActivity.this, msg, 0);
+                ToastAlone.showToast(MyOrderActivity.this, msg, Toast.LENGTH_SHORT);
                 listOrder.setVisibility(View.GONE);
                 showError(msg, new View.OnClickListener() {
                     @Override

@@ -70,7 +70,7 @@ public class ScenePicturesManager {
                 DensityUtils.dip2px(mContext, 10));
         // setBackground is available only from API 16; older devices use setBackgroundColor
         // instead.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             line.setBackground(new ColorDrawable(mContext.getResources().getColor(R.color.gray6)));
         } else {
             line.setBackgroundColor(mContext.getResources().getColor(R.color.gray6));

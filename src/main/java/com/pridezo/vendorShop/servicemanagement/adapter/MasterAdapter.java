@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -116,7 +117,7 @@ public class MasterAdapter extends MyBaseAdapter<MasterBean.WorkerListBean> {
                                             CustomProgress.closeprogress();
                                             // The server message is shown as a toast, and the row
                                             // stays.
-                                            ToastAlone.showToast(mContext, msg, 0);
+                                            ToastAlone.showToast(mContext, msg, Toast.LENGTH_SHORT);
                                         }
                                     });
                                 }

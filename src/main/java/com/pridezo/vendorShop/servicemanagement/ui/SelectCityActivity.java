@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -422,7 +423,7 @@ public class SelectCityActivity extends BaseActivity implements SideBar.OnTouchi
 
             @Override
             public void requestFail(String url, String json, int typeCode, String msg) {
-                ToastAlone.showToast(SelectCityActivity.this, msg, 0);
+                ToastAlone.showToast(SelectCityActivity.this, msg, Toast.LENGTH_SHORT);
                 CustomProgress.closeprogress();
             }
         });

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pridezo.vendorShop.R;
 import com.pridezo.vendorShop.base.MyBaseAdapter;
@@ -244,14 +245,14 @@ public class OrderAdapter extends MyBaseAdapter<OrderBean.CombinedOrderDtoListBe
                 CustomProgress.closeprogress();
                 // After success the whole list is refreshed to show the new price.
                 listAllOrder.doPullRefreshing(false, 0);
-                ToastAlone.showToast(mContext, "加价成功", 0);
+                ToastAlone.showToast(mContext, "加价成功", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void requestFail(String TAG, String errorCode, int totalPages, String resultMsg) {
                 CustomProgress.closeprogress();
                 // On failure the server's message is shown as the toast.
-                ToastAlone.showToast(mContext, resultMsg, 0);
+                ToastAlone.showToast(mContext, resultMsg, Toast.LENGTH_SHORT);
             }
         });
     }
