@@ -206,8 +206,7 @@ public class ViewDataUtils {
      * @param hotline         拨号的电话，也是需要加链接的字段
      */
     public static void addPhoneSpanString(TextView tv, final Activity baseActivity,String desc, final String hotline) {
-        String phone = hotline;
-        SpannableString spanPhone = new SpannableString(phone);
+        SpannableString spanPhone = new SpannableString(hotline);
         spanPhone.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {

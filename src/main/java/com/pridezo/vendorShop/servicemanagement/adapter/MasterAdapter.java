@@ -55,7 +55,7 @@ public class MasterAdapter extends MyBaseAdapter<MasterBean.WorkerListBean> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        final MasterBean.WorkerListBean workerListBean = (MasterBean.WorkerListBean) getList().get(position);
+        final MasterBean.WorkerListBean workerListBean = getList().get(position);
 
         // The listener is re-attached on every bind, so a recycled row deletes the worker it now
         // shows.

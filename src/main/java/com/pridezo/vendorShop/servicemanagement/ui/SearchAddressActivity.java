@@ -119,8 +119,7 @@ public class SearchAddressActivity extends BaseActivity {
                     // item returns.
                     map.put("province", province);
                     // 反地理编码取得区县后再把结果传出
-                    LatLng latLngcurrentLL = poiInfo.location;
-                    SearchCell(latLngcurrentLL);
+                    SearchCell(poiInfo.location);
                     // Set after the requests are issued. The reverse-geocode callback reads it to
                     // decide whether to post the map and close, rather than only refreshing the
                     // list.

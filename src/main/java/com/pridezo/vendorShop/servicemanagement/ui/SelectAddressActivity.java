@@ -24,7 +24,6 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.baidu.location.Poi;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdate;
@@ -368,11 +367,10 @@ public class SelectAddressActivity extends BaseActivity {
                 district = location.getDistrict();
                 lastInfo = new PoiInfo();
                 mBaiduMap.clear();
-                LatLng llA = new LatLng(lat, lng);
-                lastInfo.location = llA;
+                lastInfo.location = new LatLng(lat, lng);
                 lastInfo.address = location.getAddrStr();
                 if (location.getPoiList() != null && !location.getPoiList().isEmpty()) {
-                    lastInfo.name = ((Poi) location.getPoiList().get(0)).getName();
+                    lastInfo.name = location.getPoiList().get(0).getName();
                 }
                 // The shown position is 0.0002° south of the fix, about 22 m. For example,
                 // latitude 31.2304 becomes 31.2302.

@@ -545,7 +545,7 @@ public class SelectServiceProjectActivity extends BaseActivity {
         }
         int count = 0;
         for (int i = 0; i < size; i++) {
-            SSProjectSubListItemInfo  item  =(SSProjectSubListItemInfo) selectedList.get(i);
+            SSProjectSubListItemInfo  item  = selectedList.get(i);
             count =count + item.quantity;
         }
         if(count <1){

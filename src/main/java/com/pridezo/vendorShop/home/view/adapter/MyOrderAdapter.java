@@ -61,14 +61,14 @@ public class MyOrderAdapter extends MyBaseAdapter<MyOrderBean> {
             // 3 goods the row ends up showing only the third entry.
             if (bean.getGoodsList() != null && bean.getGoodsList().size() > 0) {
                 for (int i = 0; i < bean.getGoodsList().size(); i++) {
-                    viewHolder.tvMaterialNo.setText(((GoodsListBean) bean.getGoodsList().get(i)).getMaterialNo());
-                    viewHolder.tvMaterialFormName.setText("\u5546\u54c1\u89c4\u683c\uff1a" + ((GoodsListBean) bean.getGoodsList().get(i)).getMaterialFormName());
-                    viewHolder.tvMaterialName.setText(((GoodsListBean) bean.getGoodsList().get(i)).getMaterialName());
-                    viewHolder.tvGoodsNum.setText("\u5171" + ((GoodsListBean) bean.getGoodsList().get(i)).getGoodsNum() + "\u4ef6");
+                    viewHolder.tvMaterialNo.setText(bean.getGoodsList().get(i).getMaterialNo());
+                    viewHolder.tvMaterialFormName.setText("\u5546\u54c1\u89c4\u683c\uff1a" + bean.getGoodsList().get(i).getMaterialFormName());
+                    viewHolder.tvMaterialName.setText(bean.getGoodsList().get(i).getMaterialName());
+                    viewHolder.tvGoodsNum.setText("\u5171" + bean.getGoodsList().get(i).getGoodsNum() + "\u4ef6");
 
                     // The material URL is resolved under the "ct/" prefix and loaded into the
                     // single order image.
-                    String goodsUrl = ImageUrlHelper.getImageUrl("ct/", ((GoodsListBean) bean.getGoodsList().get(i)).getMaterialUrl());
+                    String goodsUrl = ImageUrlHelper.getImageUrl("ct/", bean.getGoodsList().get(i).getMaterialUrl());
                     ImageLoaderHelper.dispaly(goodsUrl, viewHolder.imgOrder,
                             ImageLoaderHelper.getDisplayOptions());
                 }

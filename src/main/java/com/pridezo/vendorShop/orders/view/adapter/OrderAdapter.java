@@ -70,7 +70,7 @@ public class OrderAdapter extends MyBaseAdapter<OrderBean.CombinedOrderDtoListBe
             holder.tvOrderProject = (TextView) convertView.findViewById(R.id.tvOrderProject);
             holder.tvOrderState = (TextView) convertView.findViewById(R.id.tvOrderState);
             holder.tvCustomerName = (TextView) convertView.findViewById(R.id.tvCustomerName);
-            holder.viewLine = (View) convertView.findViewById(R.id.viewLine);
+            holder.viewLine = convertView.findViewById(R.id.viewLine);
             holder.tvCustomerAddress = (TextView) convertView.findViewById(R.id.tvCustomerAddress);
             holder.tvCustomerTime = (TextView) convertView.findViewById(R.id.tvCustomerTime);
             holder.tvDelete = (TextView) convertView.findViewById(R.id.tvDelete);
