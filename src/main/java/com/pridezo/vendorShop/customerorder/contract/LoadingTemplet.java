@@ -5,7 +5,7 @@ package com.pridezo.vendorShop.customerorder.contract;
  */
 public interface LoadingTemplet {
 
-    void loading(String hs);
+    void loading(String msg);
 
     void closeLoading();
 }

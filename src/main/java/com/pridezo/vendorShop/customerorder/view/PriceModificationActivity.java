@@ -216,10 +216,10 @@ public class PriceModificationActivity extends BaseActivity {
                         // The sent orderAmount is the displayed preview with the currency sign
                         // stripped, e.g. "¥37.5" becomes "37.5". It therefore carries the
                         // formatting used for display.
-                        String o1 = dtModificationTotalMoney.getRightTextText().toString()
+                        String orderAmount = dtModificationTotalMoney.getRightTextText().toString()
                                 .replace("¥", "");
                         jsonBuilder.put("cityId", cityId)
-                                .put("orderAmount", o1)
+                                .put("orderAmount", orderAmount)
                                 .putJsonToArrayWithNameStart("goodsList")
                                 .addJsonToArrayEnd(str);
                         requestParams.put("jsonData", jsonBuilder.toString());

@@ -317,13 +317,13 @@ public class MyOrderActivity extends BaseActivity {
     public void showNewListPopup() {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.layout_popup_order_list, null);
         ListView listView = (ListView) contentView.findViewById(R.id.lvShow);
-        ArrayList<String> lll = new ArrayList<>();
-        lll.add("全部");
-        lll.add("待取货");
-        lll.add("已完成");
-        lll.add("已取消");
+        ArrayList<String> filterNames = new ArrayList<>();
+        filterNames.add("全部");
+        filterNames.add("待取货");
+        filterNames.add("已完成");
+        filterNames.add("已取消");
 
-        final MyAdapter myAdapter = new MyAdapter(MyOrderActivity.this, lll);
+        final MyAdapter myAdapter = new MyAdapter(MyOrderActivity.this, filterNames);
         listView.setAdapter(myAdapter);
         // Highlights the filter chosen the last time the popup was open.
         myAdapter.setSelectItem(choicePosition);

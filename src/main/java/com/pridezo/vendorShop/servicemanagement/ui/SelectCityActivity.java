@@ -233,7 +233,7 @@ public class SelectCityActivity extends BaseActivity implements SideBar.OnTouchi
         for (int i = 0; i < characterList.size(); i++) {
             strs[i] = characterList.get(i);
         }
-        sideBar.setB(strs);
+        sideBar.setLetters(strs);
         sideBar.invalidate();
 
     }
