@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.pridezo.vendorShop.orders.ServiceOrdersTest.leaveBeforeTheReply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -253,22 +254,9 @@ public class WorkbenchTest {
     @Test
     public void aGoodsReplyForATabLeftBehindIsDropped() {
         AppHost app = logIn("13800000001").click(R.id.llManageGoods).click(R.id.btnUnderTheShelf);
-        synchronized (app.backend) {
-            app.find(R.id.btnOnSale).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            app.find(R.id.btnUnderTheShelf).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        app.settle();
+        leaveBeforeTheReply(app, R.id.btnOnSale, R.id.btnUnderTheShelf);
         assertEquals(3, rows(list(app, R.id.listUTSelf)));
-        app.click(R.id.btnOnSale);
-        synchronized (app.backend) {
-            app.find(R.id.btnUnderTheShelf).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            app.find(R.id.btnOnSale).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        app.settle();
+        leaveBeforeTheReply(app.click(R.id.btnOnSale), R.id.btnUnderTheShelf, R.id.btnOnSale);
         assertEquals(8, rows(list(app, R.id.listOnSale)));
         assertNull(AppHost.toast());
     }

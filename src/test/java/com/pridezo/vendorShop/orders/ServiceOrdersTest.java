@@ -148,7 +148,7 @@ public class ServiceOrdersTest {
     }
 
     /** Leaves tab {@code left} before its list arrives: the backend holds the reply meanwhile. */
-    static void leaveBeforeTheReply(AppHost app, int left, int back) {
+    public static void leaveBeforeTheReply(AppHost app, int left, int back) {
         synchronized (app.backend) {
             app.find(left).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
