@@ -1,7 +1,7 @@
 package com.pridezo.vendorShop.constants;
 
 public class HttpConstants {
-    public static String HTTP_HOST = "http://appapi.shop.example:8989/";
+    public static String HTTP_HOST = "https://appapi.shop.example:8989/";
 
     public static String shareHost = "http://wx.shop.example:8989/";
     public static final String MQTT_HOST = "tcp://mqtt.shop.example:8990";

@@ -110,7 +110,7 @@ public class VendorShopHttpConstants {
         public static final String RESET_PWD_AND_LOGIN = BuildInfo.NEW_HOST + "/v2/personinfo/resetPwd";// 重置密码并登录
         public static final String GET_GOODS_LIST = BuildInfo.HTTP_HOST + "/v1/supplierGoods/goodsList";//获取商品列表
         public static final String GET_ORDER_LIST = BuildInfo.HTTP_HOST + "/v1/saleorder/selectSaleOrder";//获取订单列表
-        public static final String UPDATE_HEAD_IMG = BuildInfo.HTTP_HOST + "/v1/supplierGoods/goodsList";//修改头像
+        public static final String UPDATE_HEAD_IMG = BuildInfo.HTTP_HOST + "/v1/personinfo/uploadPic";//修改头像
         public static final String PROFILE_HELP = BuildInfo.HTTP_HOST + "v2/member/appHelp/";// 帮助H5
 
         public static final String NEW_ADDRESS = BuildInfo.NEW_HOST + "bapp/v1/address/addAddress";

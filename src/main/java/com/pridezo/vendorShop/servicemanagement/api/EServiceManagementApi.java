@@ -203,7 +203,7 @@ public class EServiceManagementApi {
         params.put("uid", DeviceInfoUtil.getUuid());
 
         Observable<String> observable = RequestManager.getInstance().getEcejService().getRecommendTimeInParamPo(params.create());
-        RequestManager.getInstance().post(observable, VendorShopHttpConstants.Paths.EHOME_SS_PROJECT_SUBLIST, listener);
+        RequestManager.getInstance().post(observable, VendorShopHttpConstants.Paths.EHOME_RECOMMEND_TIME_IN_PARAM_PO, listener);
     }
 
     /**
