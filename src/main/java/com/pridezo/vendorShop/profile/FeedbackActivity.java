@@ -206,20 +206,12 @@ public class FeedbackActivity extends BaseActivity {
     private void deleteImage(int position) {
         feedBackPhotoAdapter.getList().remove(position);
         feedBackPhotoAdapter.notifyDataSetChanged();
-
-        boolean isShowPhoto = false;
-        for (FeedBackPhotoBean feedBackPhotoBean : feedBackPhotoAdapter.getList()) {
-            if (TextUtils.isEmpty(feedBackPhotoBean.localPath)) {
-                isShowPhoto = true;
-            }
-        }
-
-        if (!isShowPhoto) {
-            feedBackPhotoAdapter.getList().addAll(getNullFeedBackPhotoBeans());
-            feedBackPhotoAdapter.notifyDataSetChanged();
-        }
+        restoreAddSlot();
     }
 
+    /**
+     * Appends an empty slot when the grid has none and is not full, so the user can add again.
+     */
     private void restoreAddSlot() {
         List<FeedBackPhotoBean> list = feedBackPhotoAdapter.getList();
         for (FeedBackPhotoBean feedBackPhotoBean : list) {
