@@ -37,7 +37,29 @@ public class ModeOfPaymentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyViewHolder(View.inflate(mContext, R.layout.item_mode_of_payment, null));
+        final MyViewHolder myHolder = new MyViewHolder(View.inflate(mContext, R.layout.item_mode_of_payment, null));
+        // throttleFirst drops every click that comes within one second after an accepted one.
+        manager.addDisposable(RxView.clicks(myHolder.tvPayMode)// 防止重复点击
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        int pos = myHolder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        // The listener runs before the selection changes, so it still sees the
+                        // previous `selected` index.
+                        if (listener != null) {
+                            listener.onClick(myHolder.tvPayMode);
+                        }
+                        // The flags are updated before the full refresh, so the rebind bolds only
+                        // the clicked row.
+                        setSelected(pos);
+                        notifyDataSetChanged();
+                    }
+                }));
+        return myHolder;
     }
 
     @Override
@@ -59,30 +81,6 @@ public class ModeOfPaymentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         //设置是否选中
         setBold(myHolder.tvPayMode, payEntity.isSelected);
-        // throttleFirst drops every click that comes within one second after an accepted one.
-        if (!myHolder.clickBound) {
-            myHolder.clickBound = true;
-            manager.addDisposable(RxView.clicks(myHolder.tvPayMode)// 防止重复点击
-                    .throttleFirst(1, TimeUnit.SECONDS)
-                    .subscribe(new Consumer<Object>() {
-                        @Override
-                        public void accept(Object o) throws Exception {
-                            int pos = myHolder.getAdapterPosition();
-                            if (pos == RecyclerView.NO_POSITION) {
-                                return;
-                            }
-                            // The listener runs before the selection changes, so it still sees the
-                            // previous `selected` index.
-                            if (listener != null) {
-                                listener.onClick(myHolder.tvPayMode);
-                            }
-                            // The flags are updated before the full refresh, so the rebind bolds only
-                            // the clicked row.
-                            setSelected(pos);
-                            notifyDataSetChanged();
-                        }
-                    }));
-        }
 
     }
 
@@ -106,7 +104,6 @@ public class ModeOfPaymentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     class MyViewHolder extends RecyclerView.ViewHolder {
         private final TextView tvPayMode;
-        private boolean clickBound;
 
         public MyViewHolder(View itemView) {
             super(itemView);
